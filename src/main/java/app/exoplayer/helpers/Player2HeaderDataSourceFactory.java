@@ -1,0 +1,42 @@
+package app.exoplayer.helpers;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.obneto.app.activity.exoplayer.PlayerNewActivity2;
+
+/**
+ * Returns a new HTTP data source from every call and attaches a request header to it from the
+ * paired key and value arrays.
+ */
+public final class Player2HeaderDataSourceFactory implements DataSource.Factory {
+    public final HttpDataSource.Factory upstreamFactory;
+
+    public final String[] requestKeys;
+    public final String[] requestValues;
+
+    @Override
+    public final DataSource createDataSource() {
+        String[] keys = this.requestKeys;
+        String[] values = this.requestValues;
+        Context context = PlayerNewActivity2.context;
+        HttpDataSource dataSource = upstreamFactory.createDataSource();
+        // Only the first header pair is applied.
+        if (keys != null && values != null) {
+            // If both arrays are non-null, each needs a first element, or index 0 throws. If
+            // either array is null, no header is applied.
+            for (int i = 0; i < 1; i++) {
+                dataSource.setRequestProperty(keys[i], values[i]);
+            }
+        }
+        return dataSource;
+    }
+
+    public Player2HeaderDataSourceFactory(DefaultHttpDataSource.Factory factory, String[] keys, String[] values) {
+        this.upstreamFactory = factory;
+        this.requestKeys = keys;
+        this.requestValues = values;
+    }
+}

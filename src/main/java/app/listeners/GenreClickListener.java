@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obneto.app.adapters.holders.GeneroHolder;
+
+public final class GenreClickListener implements View.OnClickListener {
+  public final GeneroHolder holder;
+  public final GeneroHolder.GenreBundleData data;
+
+  public GenreClickListener(GeneroHolder holder,
+                            GeneroHolder.GenreBundleData data) {
+    this.holder = holder;
+    this.data = data;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // canResume is read at click time; clickCallback must be non-null or the click throws.
+    holder.clickCallback.click(data, holder.canResume);
+  }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obneto.app.adapters.holders.GeneroHolder;
+
+public final class GenreLongClickListener implements View.OnLongClickListener {
+  public final GeneroHolder holder;
+  public final GeneroHolder.GenreBundleData data;
+
+  public GenreLongClickListener(GeneroHolder holder,
+                                GeneroHolder.GenreBundleData data) {
+    this.holder = holder;
+    this.data = data;
+  }
+
+  @Override
+  public boolean onLongClick(View v) {
+    // Returns false, leaving the press unconsumed, when no long-click callback is set.
+    return holder.longClickCallback != null
+        && holder.longClickCallback.longClick(data, holder.canResume);
+  }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.obneto.app.adapters.holders.StarcirculeHolder;
+
+public final class StarcirculeLongClickListener implements View.OnLongClickListener {
+  public final StarcirculeHolder holder;
+  public final StarcirculeHolder.StarBundleData data;
+
+  public StarcirculeLongClickListener(
+      StarcirculeHolder holder,
+      StarcirculeHolder.StarBundleData data
+  ) {
+    this.holder = holder;
+    this.data = data;
+  }
+
+  @Override
+  public boolean onLongClick(View v) {
+    // Without a long-click listener this returns false, and the press is not consumed.
+    return holder.longClickListener != null
+        && holder.longClickListener.longClick(data, holder.canResume);
+  }
+}

@@ -1,0 +1,67 @@
+package com.obneto.app.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obneto.app.R;
+import com.obneto.app.Util;
+import com.obneto.app.adapters.holders.StartsHolder;
+import com.obneto.app.adapters.tools.StartMAdapter;
+import com.obneto.app.models.panel.RawVideo;
+
+import java.util.List;
+
+public class StartListAdapter extends RecyclerView.Adapter<StartsHolder> {
+
+    public final RecyclerView recicleractors;
+    public final StartMAdapter.Interact interact;
+    public final List<RawVideo.Starts> starts;
+    /**
+     * Static and shared across instances; each created holder replaces it.
+     */
+    public static StartsHolder homeeeee;
+
+    public StartListAdapter(List<RawVideo.Starts> items, StartMAdapter.Interact interact, RecyclerView recicleractors) {
+        this.starts = items;
+        this.recicleractors= recicleractors;
+        this.interact = interact;
+        super.setHasStableIds(true);
+    }
+
+    @Override
+    public int getItemCount() {
+        return starts.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull StartsHolder holder, int position) {
+        holder.setData(starts.get(position));
+    }
+
+    public void addnuevointenttt(RawVideo.Starts homeVideos) {
+        // Goes to the most recently created holder, not a row picked by position; at least one
+        // holder must exist first, otherwise homeeeee is null.
+        homeeeee.setData(homeVideos);
+    }
+
+    @Override
+    @NonNull
+    public StartsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // Every holder gets the same recicleractors view and Interact.
+        homeeeee = new StartsHolder(Util.inflate(R.layout.start_home, parent), parent.getContext(), interact,recicleractors);
+        return homeeeee;
+    }
+
+    public RawVideo.Starts getData(int position) {
+        return starts.get(position);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.obneto.app.adapters.holders;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class NewVistScrollListener extends RecyclerView.OnScrollListener {
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Clears focus only for vertical steps over 2 px either way, so small jitter keeps focus.
+        if (dy < -2 || dy > 2) recyclerView.clearFocus();
+    }
+}

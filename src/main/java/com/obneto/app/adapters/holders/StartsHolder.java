@@ -1,0 +1,184 @@
+package com.obneto.app.adapters.holders;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.events.StartsItemClickListener;
+
+import com.obneto.app.R;
+import com.obneto.app.Util;
+import com.obneto.app.activity.CatalogActivity;
+import com.obneto.app.adapters.StartAdapter;
+import com.obneto.app.adapters.tools.StartMAdapter;
+import com.obneto.app.database.DatabaseHelper;
+import com.obneto.app.models.Video;
+import com.obneto.app.models.panel.RawVideo;
+
+import java.text.Collator;
+import java.text.ParseException;
+import java.text.RuleBasedCollator;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Row holder like StartListHolder. It also keeps the enclosing RecyclerView and passes clicks to
+ * StartsItemClickListener.
+ */
+public final class StartsHolder extends RecyclerView.ViewHolder {
+
+    public static int posiulistaaa;
+    public final RecyclerView recyclerView;
+    public final TextView nameView;
+    public final ArrayList<Integer> placeholderIds;
+    public final StartMAdapter.Interact interact;
+    public StartAdapter adapter = null;
+    public final LinearLayoutManager layoutManager;
+    public final RecyclerView parentRecycler;
+
+    public StartsHolder(@NonNull View itemView, Context context, StartMAdapter.Interact listener, RecyclerView rv) {
+        super(itemView);
+
+        this.recyclerView = itemView.findViewById(R.id.home_list);
+        this.parentRecycler = rv;
+        this.placeholderIds = new ArrayList<>();
+
+        for (int i = 0; i < 5000; i++) {
+            this.placeholderIds.add(0);
+        }
+
+        this.nameView = itemView.findViewById(R.id.home_name);
+        this.interact = listener;
+        this.layoutManager = new LinearLayoutManager(this.recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+
+    }
+
+    /**
+     * In-place bubble sort on the lowercased first character only. Ties keep their order. An empty
+     * or single-item list is returned untouched, and an empty name throws.
+     */
+    public static List<Video> ordenar(List<Video> lista) {
+        boolean tercera = false;
+
+        while (!tercera) {
+            tercera = true;
+            for (int j = 0; j < lista.size() - 1; j++) {
+                Video w = lista.get(j);
+                int posi = j + 1;
+
+                Video k = lista.get(posi);
+
+                if (w.getName().toLowerCase().charAt(0) > k.getName().toLowerCase().charAt(0)) {
+                    lista.set(j, k);
+                    lista.set(posi, w);
+                    tercera = false;
+
+                }
+
+            }
+        }
+        return lista;
+
+    }
+
+    /**
+     * Sorting happens only from API 24 (N), where List.sort exists. Below that the input order is
+     * kept.
+     */
+    public static List<Video> ordenarPeliculas(List<Video> lista) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            lista.sort(new PeliculaComparator());
+        }
+        return lista;
+
+    }
+
+    public static class PeliculaComparator implements Comparator<Video> {
+        public Collator collator;
+
+        public PeliculaComparator() {
+            // Configurar el Collator para el español
+            Locale locale = new Locale("es", "ES");
+            collator = Collator.getInstance(locale);
+
+            // Configurar reglas personalizadas para los números romanos
+            try {
+                RuleBasedCollator defaultCollator = (RuleBasedCollator) Collator.getInstance(locale);
+                String collationRules = defaultCollator.getRules() + " & '1' < 'I' < 'II' < 'III' < 'IV' < 'V' < 'VI' < 'VII' < 'VIII' < 'IX' < 'X'";
+                collator = new RuleBasedCollator(collationRules);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public int compare(Video pelicula1, Video pelicula2) {
+            String nombre1 = pelicula1.getName();
+            String nombre2 = pelicula2.getName();
+
+            return collator.compare(nombre1, nombre2);
+        }
+    }
+
+    /**
+     * The title is the part after the first "-*-" separator when there is one, otherwise the full
+     * star name.
+     */
+    public void setData(@NonNull RawVideo.Starts downloader) {
+        String[] nameStar = downloader.getStar_name().split("-\\*-");
+        String nameStarsANY = nameStar[0];
+
+        if (nameStar.length > 1) {
+            nameStarsANY = nameStar[1];
+        }
+
+        // The counter shows 1 of the item count.
+        this.nameView.setText(nameStarsANY+"  (1/"+downloader.getStarts().size()+")");
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        // Resume is on only when the star id is "-1". The parent position is captured once, at
+        // bind time.
+        this.adapter = new StartAdapter(downloader.getStarts(), this.interact,  new StartsItemClickListener(this,nameStarsANY,downloader)).setLongClick(this.interact).setCanResume(downloader.getStar_id().equals("-1")).setParentPosition(getLayoutPosition());
+        // The scroll listener is attached only off TV, so swiping clears focus on touch devices.
+        if (!Util.isTV(this.recyclerView.getContext())) {
+            this.recyclerView.addOnScrollListener(new StartsScrollListener());
+        }
+
+        this.recyclerView.setAdapter(this.adapter);
+        recyclerView.setFocusable(true);
+        recyclerView.setFocusableInTouchMode(true);
+
+        recyclerView.setOnKeyListener(new StartsKeyListener());
+        // On focus loss, focus moves to item 0 if that view is laid out; if it is scrolled away,
+        // the loss stands.
+        recyclerView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                Log.e("HomeHolder", "onFocusChange " + hasFocus);
+                if (!hasFocus) {
+                    Log.e("HomeHolder", "onFocusChange " + recyclerView.getLayoutManager().findViewByPosition(0));
+                    if(recyclerView.getLayoutManager().findViewByPosition(0) != null) {
+                        recyclerView.getLayoutManager().findViewByPosition(0).requestFocus();
+                    }
+                }
+            }
+        });
+        DatabaseHelper db = CatalogActivity.db;
+
+    }
+
+    public RecyclerView getRecyclerView() {
+        return this.recyclerView;
+    }
+
+    public LinearLayoutManager getLinearLayoutManager() {
+        return this.layoutManager;
+    }
+}
