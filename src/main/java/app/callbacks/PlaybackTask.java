@@ -22,7 +22,7 @@ public final class PlaybackTask implements Runnable {
             default:
                 DownloadTool download=(DownloadTool)param1;
                 Exception err=(Exception)param2;
-                download.b.onError(err);
+                download.listener.onError(err);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listeners.StreamClickListener;
+import com.obneto.app.LoadingDialog;
 
 import com.obneto.app.Util;
 import com.obneto.app.activity.VideoDetailsActivity;
@@ -19,7 +19,7 @@ public final class SeasonClickListener implements View.OnClickListener{
         // Every click replaces the stream list's layout manager and adapter, then the list fades
         // in over 200 ms.
         activity.streamPickerRecycler.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext(),LinearLayoutManager.VERTICAL,false));
-        activity.streamPickerRecycler.setAdapter(new StreamAdapter(activity,activity.video,position,season.getName()).setClick(new StreamClickListener(activity)));
+        activity.streamPickerRecycler.setAdapter(new StreamAdapter(activity,activity.video,position,season.getName()).setClick(new ClickPredicate(activity, new LoadingDialog(activity))));
         Util.animate(activity.streamPickerRecycler, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 1.0f,200,false);
         // All season views are re-enabled first, so only the clicked one ends up disabled.
         for(int i=0; i<activity.seasonsLayout.getChildCount(); i++){

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.SharedPreferences;
 
 import com.obneto.app.Network;
+import com.obneto.app.activity.LoginResultCallback;
 import com.obneto.app.activity.SplashActivity;
 import com.obneto.app.activity.network.LoginNetwork;
 import com.obneto.app.models.User;
@@ -27,6 +28,6 @@ public final class UserFetchTask implements Runnable {
     @Override
     public final void run() {
         Network.Client.getUser(user.getEmail(), password, activity,
-                LoginNetwork.getUserlogin(new SplashActivity.LoginResultCallback(prefs, activity, user)));
+                LoginNetwork.getUserlogin(new LoginResultCallback(prefs, activity, user)));
     }
 }

@@ -5,10 +5,10 @@ import app.filters.ItemFilter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import org.apache.commons.lang3.v_2;
+import java.util.function.Supplier;
 
 public final class CollectionHelper {
-  public static void requireNonNull(Object object, v_2 text) {
+  public static void requireNonNull(Object object, Supplier<String> text) {
     Objects.requireNonNull(object, text);
   }
 

@@ -2,10 +2,10 @@ package app.listeners;
 
 import java.util.Objects;
 
-import org.apache.commons.lang3.y_2;
+import java.util.function.Supplier;
 
 public final class ObjectNullChecks {
-  public static void requireNonNull(Object object, y_2 text) {
+  public static void requireNonNull(Object object, Supplier<String> text) {
     // A null object throws NullPointerException; any other object passes through silently.
     Objects.requireNonNull(object, text);
   }

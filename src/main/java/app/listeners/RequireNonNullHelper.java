@@ -2,10 +2,10 @@ package app.listeners;
 
 import java.util.Objects;
 
-import org.apache.commons.lang3.w_2;
+import java.util.function.Supplier;
 
 public final class RequireNonNullHelper {
-  public static void requireNonNull(Object object, w_2 text) {
+  public static void requireNonNull(Object object, Supplier<String> text) {
     // Throws NullPointerException when object is null; otherwise it returns without effect.
     Objects.requireNonNull(object, text);
   }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obneto.app.Util;
 import com.obneto.app.activity.CatalogActivity;
-import com.obneto.app.adapters.holders.StartListHolder;
+import com.obneto.app.adapters.holders.StartsHolder;
 import com.obneto.app.adapters.tools.StartMAdapter;
 import com.obneto.app.models.panel.RawVideo;
 import com.obneto.app.tools.RecyclerTool;
@@ -19,13 +19,13 @@ import java.util.Objects;
  * when focus enters the row.
  */
 public final class StartFocusListener implements StartMAdapter.FocusVideo {
-    public final StartListHolder holder;
+    public final StartsHolder holder;
     public final String title;
     public final RawVideo.Starts starts;
 
     @Override
     public final void focus( StartMAdapter.BundleData bundle,  boolean hasFocus) {
-        StartListHolder startListHolder = this.holder;
+        StartsHolder startListHolder = this.holder;
         String title = this.title;
         RawVideo.Starts starts = this.starts;
         // On TV, focus moves between rows, so the saved item is restored and centered. Elsewhere,
@@ -42,7 +42,7 @@ public final class StartFocusListener implements StartMAdapter.FocusVideo {
                 RecyclerView.SmoothScroller linearSmoothScroller = new RecyclerTool.CenterSmoothScroller(startListHolder.recyclerView.getContext());
                 // Focus came from a different row than last time, so it is moved to this row's
                 // saved item instead of the one picked.
-                if (StartListHolder.posiulistaaa != bundle.getParentPos()) {
+                if (StartsHolder.posiulistaaa != bundle.getParentPos()) {
                     Log.e("ppppsssss", String.valueOf(startListHolder.placeholderIds.get(bundle.getParentPos())) + "ooo");
                     int savedPosition = startListHolder.placeholderIds.get(bundle.getParentPos());
                     int firstVisible = startListHolder.layoutManager.findFirstVisibleItemPosition();
@@ -60,11 +60,11 @@ public final class StartFocusListener implements StartMAdapter.FocusVideo {
                     } else  {
                         startListHolder.recyclerView.getChildAt(savedPosition - firstVisible).requestFocus();
                         Log.e("condicional", "1");
-                        startListHolder.focusListener.focus(bundle, hasFocus);
+                        startListHolder.interact.focus(bundle, hasFocus);
 
                     }
                 } else {
-                    startListHolder.focusListener.focus(bundle, hasFocus);
+                    startListHolder.interact.focus(bundle, hasFocus);
                     Log.e("condicional", "3");
                     // In the same row, the newly focused item becomes this row's saved position.
                     startListHolder.placeholderIds.set(bundle.getParentPos(), bundle.getPosition());
@@ -72,11 +72,11 @@ public final class StartFocusListener implements StartMAdapter.FocusVideo {
                 linearSmoothScroller.setTargetPosition(startListHolder.placeholderIds.get(bundle.getParentPos()));
                 // This is set after the row check above, so the next call can tell whether focus
                 // changed rows.
-                StartListHolder.posiulistaaa = bundle.getParentPos();
+                StartsHolder.posiulistaaa = bundle.getParentPos();
                 startListHolder.layoutManager.startSmoothScroll(linearSmoothScroller);
             } else {
                 Log.e("condicional", "4");
-                startListHolder.focusListener.focus(bundle, hasFocus);
+                startListHolder.interact.focus(bundle, hasFocus);
             }
             Log.e("estoy", "focuseda2 " + bundle.getPosition());
             Log.e("estoy", "focuseda2 " + CatalogActivity.position);
@@ -86,13 +86,13 @@ public final class StartFocusListener implements StartMAdapter.FocusVideo {
                 CatalogActivity.posthorizontal = bundle.getPosition();
                 startListHolder.nameView.setText(title + "  (" + (bundle.getPosition() + 1) + "/" + starts.getStarts().size() + ")");
             }
-            startListHolder.focusListener.focus(bundle, hasFocus);
+            startListHolder.interact.focus(bundle, hasFocus);
 
         }
 
     }
 
-    public StartFocusListener(StartListHolder startListHolder, String title, RawVideo.Starts starts) {
+    public StartFocusListener(StartsHolder startListHolder, String title, RawVideo.Starts starts) {
         this.holder = startListHolder;
         this.title = title;
         this.starts = starts;

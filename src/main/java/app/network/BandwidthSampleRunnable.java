@@ -7,13 +7,13 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
  * the runnable is created.
  */
 public final class BandwidthSampleRunnable implements Runnable {
-  public final BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener dispatcher;
+  public final BandwidthMeter.EventListener dispatcher;
   public final int elapsedMs;
   public final long bytesTransferred;
   public final long bitrate;
 
   public BandwidthSampleRunnable(
-      BandwidthMeter.EventListener.EventDispatcher.HandlerAndListener dispatcher,
+      BandwidthMeter.EventListener dispatcher,
       int elapsedMs,
       long bytesTransferred,
       long bitrate
@@ -26,6 +26,6 @@ public final class BandwidthSampleRunnable implements Runnable {
 
   @Override
   public void run() {
-    dispatcher.listener.onBandwidthSample(elapsedMs, bytesTransferred, bitrate);
+    dispatcher.onBandwidthSample(elapsedMs, bytesTransferred, bitrate);
   }
 }

@@ -1,13 +1,11 @@
 package app.network;
 
-import com.google.android.exoplayer2.upstream.SlidingPercentile;
 import com.obneto.app.tools.StageTool;
 
 import java.util.Comparator;
 
 /**
- * Mode 0 orders SlidingPercentile samples by index. Any other mode orders stage entries by stage
- * index.
+ * Orders stage entries by stage index; mode is not read.
  */
 public final class SampleIndexComparator implements Comparator {
   public final int mode;
@@ -20,11 +18,6 @@ public final class SampleIndexComparator implements Comparator {
   public int compare(Object o, Object o2) {
     // Both arguments must match the mode's type, or the cast throws.
     switch (mode) {
-      case 0: {
-        SlidingPercentile.Sample sample = (SlidingPercentile.Sample) o;
-        SlidingPercentile.Sample sample2 = (SlidingPercentile.Sample) o2;
-        return sample.index - sample2.index;
-      }
       default: {
         StageTool.StageEntry stageEntry = (StageTool.StageEntry) o;
         StageTool.StageEntry stageEntry2 = (StageTool.StageEntry) o2;

@@ -1,7 +1,5 @@
 package app.player;
 
-import com.google.android.exoplayer2.StreamVolumeManager;
-import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 import com.obneto.app.tools.AlertTool;
 
 public final class DeferredActionRunnable implements Runnable {
@@ -10,18 +8,9 @@ public final class DeferredActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // kind 0 needs a StreamVolumeManager, 1 an HlsSampleStreamWrapper, and anything else an
-        // AlertTool; a mismatch throws ClassCastException.
+        // target must be an AlertTool; a mismatch throws ClassCastException.
         switch (kind) {
-            case 0: {
-                ((StreamVolumeManager) target).c();
-                break;
-            } case 1: {
-                HlsSampleStreamWrapper wrapper = (HlsSampleStreamWrapper) target;
-                wrapper.D = true;
-                wrapper.i();
-                break;
-            } default: {
+            default: {
                 ((AlertTool) target).show();
             }
         }

@@ -1,6 +1,5 @@
 package app.player;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -13,10 +12,6 @@ import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import com.google.android.exoplayer2.util.Consumer;
-
-import java.util.Map;
-
-import extractors.ExtractorsFactoryDefaults;
 
 import org.apache.commons.lang3.function.FailableLongToDoubleFunction;
 
@@ -45,47 +40,17 @@ public final class MatroskaExtractorFactory implements Bundleable.Creator, Consu
         return new Extractor[]{new MatroskaExtractor()};
     }
 
-    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
-    public final Extractor[] createExtractors(Uri uri, Map map) {
-        // The URI and header map are handed to the shared default for this overload.
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
-    }
-
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public final Bundleable fromBundle(Bundle bundle) {
         // Kind 0 restores a LiveConfiguration; every other kind restores AudioAttributes.
         switch (this.kind) {
             case 0:
-                MediaItem.LiveConfiguration unset = MediaItem.LiveConfiguration.UNSET;
                 // Each missing key falls back to the matching UNSET field, so an empty bundle
                 // yields UNSET values.
-                return new MediaItem.LiveConfiguration(bundle.getLong(MediaItem.LiveConfiguration.a, unset.targetOffsetMs), bundle.getLong(MediaItem.LiveConfiguration.c, unset.minOffsetMs), bundle.getLong(MediaItem.LiveConfiguration.d, unset.maxOffsetMs), bundle.getFloat(MediaItem.LiveConfiguration.e, unset.minPlaybackSpeed), bundle.getFloat(MediaItem.LiveConfiguration.f, unset.maxPlaybackSpeed));
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             default:
-                AudioAttributes defaults = AudioAttributes.DEFAULT;
-                AudioAttributes.Builder builder = new AudioAttributes.Builder();
-                String contentTypeKey = AudioAttributes.c;
-                // Checked with containsKey because getInt returns 0 for an absent key. That would
-                // overwrite the builder's default instead of keeping it.
-                if (bundle.containsKey(contentTypeKey)) {
-                    builder.setContentType(bundle.getInt(contentTypeKey));
-                }
-                String flagsKey = AudioAttributes.d;
-                if (bundle.containsKey(flagsKey)) {
-                    builder.setFlags(bundle.getInt(flagsKey));
-                }
-                String usageKey = AudioAttributes.e;
-                if (bundle.containsKey(usageKey)) {
-                    builder.setUsage(bundle.getInt(usageKey));
-                }
-                String capturePolicyKey = AudioAttributes.f;
-                if (bundle.containsKey(capturePolicyKey)) {
-                    builder.setAllowedCapturePolicy(bundle.getInt(capturePolicyKey));
-                }
-                String spatializationKey = AudioAttributes.g;
-                if (bundle.containsKey(spatializationKey)) {
-                    builder.setSpatializationBehavior(bundle.getInt(spatializationKey));
-                }
-                return builder.build();
+                // An absent key keeps the builder's default.
+                return AudioAttributes.CREATOR.fromBundle(bundle);
         }
     }
 

@@ -9,6 +9,6 @@ public final class PlayerErrorHelper {
     @Nullable
     public static PlaybackException getPlayerError(ExoPlayer exoPlayer) {
         // Null when the player has no error, as annotated; callers must check.
-        return exoPlayer.getPlayerError_2();
+        return exoPlayer.getPlayerError();
     }
 }

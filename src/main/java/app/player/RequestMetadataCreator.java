@@ -1,11 +1,9 @@
 package app.player;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.source.SampleQueue;
 import com.google.android.exoplayer2.util.Consumer;
 
 import org.apache.commons.lang3.Functions;
@@ -13,7 +11,7 @@ import org.apache.commons.lang3.function.FailableDoubleToIntFunction;
 import org.apache.commons.lang3.function.FailableLongToIntFunction;
 
 /**
- * Only accept reads kind. Both applyAsInt overloads and fromBundle behave the same for every kind.
+ * kind is not read. Both applyAsInt overloads and fromBundle behave the same for every kind.
  */
 public final class RequestMetadataCreator implements Bundleable.Creator, Consumer, Functions.FailableConsumer, FailableDoubleToIntFunction, FailableLongToIntFunction {
     public final int kind;
@@ -37,20 +35,15 @@ public final class RequestMetadataCreator implements Bundleable.Creator, Consume
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        MediaItem.RequestMetadata empty = MediaItem.RequestMetadata.EMPTY;
-        // getParcelable, getString and getBundle return null for absent keys, so an empty bundle
-        // yields metadata with all three fields null.
-        return new MediaItem.RequestMetadata.Builder().setMediaUri((Uri) bundle.getParcelable(MediaItem.RequestMetadata.a)).setSearchQuery(bundle.getString(MediaItem.RequestMetadata.c)).setExtras(bundle.getBundle(MediaItem.RequestMetadata.d)).build();
+        // Absent keys give null fields, so an empty bundle yields metadata with all three fields null.
+        return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle);
     }
 
     @Override
     public void accept(Object obj) {
-        // Kind 2 calls release on the argument's b field. Every other kind treats the argument as
-        // a Throwable, and Functions.rethrow always throws it, so accept never returns normally.
+        // The argument is treated as a Throwable, and Functions.rethrow always throws it, so accept
+        // never returns normally.
         switch (this.kind) {
-            case 2:
-                ((SampleQueue.b_2) obj).b.release();
-                return;
             default:
                 Functions.rethrow((Throwable) obj);
                 return;

@@ -2,27 +2,17 @@ package app.player;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleBasePlayer;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.obneto.app.Config;
 import com.obneto.app.R;
 import com.obneto.app.activity.SplashActivity;
-import com.obneto.app.activity.SplashActivity.ExitAndRetryAltClick;
+import com.obneto.app.activity.ExitAndRetryAltClick;
 import com.obneto.app.tools.AlertTool;
 
 /**
- * target must be a State when used as a player event and a SplashActivity when used as an error
- * listener.
+ * target must be a SplashActivity.
  */
-public final class SplashErrorListener implements ListenerSet.Event, Response.ErrorListener {
+public final class SplashErrorListener implements Response.ErrorListener {
     public final Object target;
-
-    @Override
-    public final void invoke(Object listenerObj) {
-        SimpleBasePlayer.State state = (SimpleBasePlayer.State) target;
-        ((Player.Listener) listenerObj).onPlaylistMetadataChanged(state.playlistMetadata);
-    }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
@@ -33,7 +23,7 @@ public final class SplashErrorListener implements ListenerSet.Event, Response.Er
         if (!Config.nextPanel()) {
             ExitAndRetryAltClick retryClick = new ExitAndRetryAltClick(activity);
             AlertTool.create(activity, "Ocurrio un error , verifique su conexi\u00f3n ", R.string.err_conn_lost_desc)
-                    .setClick(0, "Reintentar", retryClick).setClick(1, null, new AlertClickAction(activity, 2)).show();
+                    .setClick(0, "Reintentar", retryClick).setClick(1, null, new PlayerCallback(activity, 2)).show();
         } else {
             activity.apiConnect();
         }

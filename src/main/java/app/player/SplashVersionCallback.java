@@ -5,62 +5,25 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.exoplayer2.ExoPlayerImpl;
-import com.google.android.exoplayer2.ExoPlayerImplInternal;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleBasePlayer;
-import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
-import com.google.android.exoplayer2.decoder.SimpleDecoderOutputBuffer;
-import com.google.android.exoplayer2.ext.opus.OpusDecoder;
-import com.google.android.exoplayer2.text.CueGroup;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.gson.Gson;
 import com.obneto.app.Config;
 import com.obneto.app.R;
 import com.obneto.app.activity.SplashActivity;
-import com.obneto.app.activity.SplashActivity.ExitAndRetryClick;
+import com.obneto.app.activity.ExitAndRetryClick;
 import com.obneto.app.tools.AlertTool;
 
 import app.player.events.FocusVideoHandler;
 
-import functions.FailableBiConsumerDefaults;
-import functions.FailableBiPredicateDefaults;
-
 import org.apache.commons.lang3.function.FailableBiConsumer;
-import org.apache.commons.lang3.function.FailableBiPredicate;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import runnables.DispatchRunnable;
-
 /**
- * owner must match the role in use: ExoPlayerImpl, CueGroup or State, SplashActivity, Thread,
- * OpusDecoder, or a FailableBiPredicate.
+ * owner must match the role in use: SplashActivity or Thread.
  */
-public final class SplashVersionCallback implements ExoPlayerImplInternal.PlaybackInfoUpdateListener, ListenerSet.Event, DecoderOutputBuffer.Owner, Response.Listener, FailableBiConsumer, FailableBiPredicate {
+public final class SplashVersionCallback implements Response.Listener, FailableBiConsumer {
    public final Object owner;
    public final int eventType;
-
-   public @Override
-   void onPlaybackInfoUpdate(ExoPlayerImplInternal.PlaybackInfoUpdate update) {
-      ExoPlayerImpl player = (ExoPlayerImpl)this.owner;
-      // Posted instead of run directly, so the update is handled on the thread of
-      // playbackInfoUpdateHandler.
-      player.playbackInfoUpdateHandler.post(new DispatchRunnable(2, player, update));
-   }
-
-   public @Override
-   void invoke(Object listener) {
-       // Type 1 expects a CueGroup owner; every other value expects a SimpleBasePlayer.State.
-       switch(this.eventType) {
-           case 1:
-               ((Player.Listener)listener).onCues((CueGroup)this.owner);
-               break;
-           default:
-               ((Player.Listener)listener).onDeviceInfoChanged(((SimpleBasePlayer.State)this.owner).deviceInfo);
-       }
-
-   }
 
     // Compares the installed version with the newest published one and downloads it when newer
     public @Override
@@ -131,34 +94,6 @@ public final class SplashVersionCallback implements ExoPlayerImplInternal.Playba
             throw rethrow(thrown);
         }
     }
-
-   public FailableBiPredicate and(FailableBiPredicate other) {
-      return FailableBiPredicateDefaults.and(this, other);
-   }
-
-   public FailableBiConsumer andThen(FailableBiConsumer after) {
-      return FailableBiConsumerDefaults.andThen(this, after);
-   }
-
-   public FailableBiPredicate negate() {
-      return FailableBiPredicateDefaults.negate(this);
-   }
-
-   public FailableBiPredicate or(FailableBiPredicate other) {
-      return FailableBiPredicateDefaults.or(this, other);
-   }
-
-   public @Override
-   void releaseOutputBuffer(DecoderOutputBuffer buffer) {
-      ((OpusDecoder)this.owner).releaseOutputBuffer((SimpleDecoderOutputBuffer)buffer);
-   }
-
-   /**
-    * Returns the inverse of the owner predicate for the same arguments.
-    */
-   public boolean test(Object first, Object second) {
-      return !((FailableBiPredicate)this.owner).test(first, second);
-   }
 
    // Rethrows any throwable without wrapping it
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -7,13 +7,7 @@ import android.view.MenuItem;
 import app.tasks.CallbackRunnable;
 
 import com.github.kotvertolet.youtubejextractor.YoutubeJExtractor;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.common.collect.ImmutableList;
-import com.obneto.app.Util.ExtractorCallbackAdapter;
+import com.obneto.app.ExtractorCallbackAdapter;
 
 /**
  * kind picks the action; target, data and extra must have the types that branch casts to, or run
@@ -28,24 +22,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                com.google.android.exoplayer2.d_2 _this = (com.google.android.exoplayer2.d_2) target;
-                ImmutableList.Builder<MediaSource.MediaPeriodId> queueBuilder = (ImmutableList.Builder<MediaSource.MediaPeriodId>) data;
-                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) extra;
-                // The list is built only now, so entries added to the builder before this runnable
-                // runs are included.
-                _this.c.updateMediaPeriodQueueInfo(queueBuilder.build(), mediaPeriodId);
-                break;
-            } case 1: {
-                VideoRendererEventListener.EventDispatcher _this = (VideoRendererEventListener.EventDispatcher) target;
-                Format outputFormat = (Format) data;
-                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) extra;
-                // Both overloads are called so listeners of either form hear it; castNonNull does
-                // not check for null.
-                Util.castNonNull(_this.b).onVideoInputFormatChanged(outputFormat);
-                Util.castNonNull(_this.b).onVideoInputFormatChanged(outputFormat, decoderReuseEvaluation);
-                break;
-            } default: {
+            default: {
                 String yturl = (String) target;
                 Activity activity = (Activity) data;
                 com.obneto.app.Util.YTCallback c = (com.obneto.app.Util.YTCallback) extra;

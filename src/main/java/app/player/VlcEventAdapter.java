@@ -2,63 +2,22 @@ package app.player;
 
 import android.util.Log;
 
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleBasePlayer;
-import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
-import com.google.android.exoplayer2.decoder.SimpleDecoderOutputBuffer;
-import com.google.android.exoplayer2.ext.flac.FlacDecoder;
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.activity.PlayerVLCActivity;
-import com.obneto.app.activity.exoplayer.PlayerActivity;
 import com.obneto.app.models.Video;
-import com.obneto.app.tools.AlertTool;
 
-import org.videolan.libvlc.interfaces.AbstractVLCEvent;
 import org.videolan.libvlc.interfaces.IMedia;
 
 /**
- * Only invoke checks kind; a needs a Format target, onEvent a PlayerVLCActivity, click a
- * PlayerActivity, and releaseOutputBuffer a FlacDecoder.
+ * onEvent needs a PlayerVLCActivity target.
  */
-public final class VlcEventAdapter implements ListenerSet.Event, DecoderOutputBuffer.Owner, MediaCodecUtil.e, IMedia.EventListener, AlertTool.AlertClick {
+public final class VlcEventAdapter implements IMedia.EventListener {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void invoke(Object listenerObj) {
-        switch (kind) {
-            case 0: {
-                PlaybackInfo _this = (PlaybackInfo) target;
-                ((Player.Listener) listenerObj).onPlayerStateChanged(_this.playWhenReady, _this.playbackState);
-                break;
-            } default: {
-                SimpleBasePlayer.State state = (SimpleBasePlayer.State) target;
-                ((Player.Listener) listenerObj).onIsPlayingChanged(SimpleBasePlayer.q(state));
-            }
-        }
-    }
-
-    @Override
-    public final int a(Object output) {
-        Format format = (Format) target;
-        MediaCodecInfo codecCapability = (MediaCodecInfo) output;
-        // Returns 1 when the codec can handle the format, else 0.
-        return codecCapability.isFormatFunctionallySupported(format) ? 1 : 0;
-    }
-
-    @Override
-    public final void click() {
-        ((PlayerActivity) target).handleAlertClick();
-    }
-
-    @Override
-    public final void onEvent(AbstractVLCEvent abstractVLCEvent) {
+    public final void onEvent(IMedia.Event event) {
         PlayerVLCActivity self = (PlayerVLCActivity) target;
-        IMedia.Event event = (IMedia.Event) abstractVLCEvent;
         Log.e("eventt", event.type + "");
         // Only event types 5 and 2 are handled; any other type is only logged.
         switch (event.type) {
@@ -135,11 +94,6 @@ public final class VlcEventAdapter implements ListenerSet.Event, DecoderOutputBu
                 }
                 break;
         }
-    }
-
-    @Override
-    public final void releaseOutputBuffer(DecoderOutputBuffer buffer) {
-        ((FlacDecoder) target).releaseOutputBuffer((SimpleDecoderOutputBuffer) buffer);
     }
 
     public VlcEventAdapter(Object target, int kind) {

@@ -1,19 +1,15 @@
 package app.player;
 
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleBasePlayer;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.obneto.app.activity.CatalogActivity;
-import com.obneto.app.activity.PlayerVLCActivity.VlcPlayerListener;
+import com.obneto.app.activity.PlayerVLCActivity;
 import com.obneto.app.tools.AlertTool;
 
 import org.apache.commons.lang3.function.FailableBiConsumer;
 
 /**
- * invoke ignores kind and always needs a State target; click uses kind 1 for VlcPlayerListener and
- * any other kind for CatalogActivity.
+ * click uses kind 1 for PlayerVLCActivity and any other kind for CatalogActivity.
  */
-public final class WaitAndFinishCallback implements ListenerSet.Event, AlertTool.AlertClick, FailableBiConsumer {
+public final class WaitAndFinishCallback implements AlertTool.AlertClick, FailableBiConsumer {
     public final int kind;
     public final Object target;
 
@@ -21,7 +17,7 @@ public final class WaitAndFinishCallback implements ListenerSet.Event, AlertTool
     public final void click() {
         switch (kind) {
             case 1:
-                ((VlcPlayerListener) target).this$0.finish();
+                ((PlayerVLCActivity) target).finish();
                 break;
             default:
                 ((CatalogActivity) target).finish();
@@ -37,12 +33,6 @@ public final class WaitAndFinishCallback implements ListenerSet.Event, AlertTool
         } catch (InterruptedException InterruptedException) {
             throw rethrow(InterruptedException);
         }
-    }
-
-    @Override
-    public final void invoke(Object listenerObj) {
-        SimpleBasePlayer.State state = (SimpleBasePlayer.State) target;
-        ((Player.Listener) listenerObj).onRepeatModeChanged(state.repeatMode);
     }
 
     public WaitAndFinishCallback(Object target, int kind) {

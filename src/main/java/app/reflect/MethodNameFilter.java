@@ -1,10 +1,7 @@
 package app.reflect;
 
 import java.lang.reflect.Method;
-import java.util.Comparator;
 import java.util.function.Predicate;
-
-import org.apache.commons.lang3.reflect.MethodUtils;
 
 /**
  * Keeps methods whose name equals methodName exactly. A null methodName matches nothing rather
@@ -20,7 +17,6 @@ public final class MethodNameFilter implements Predicate {
 
     @Override
     public boolean test(final Object obj) {
-        Comparator<Method> comparator = MethodUtils.a;
         return ((Method) obj).getName().equals(methodName);
     }
 }

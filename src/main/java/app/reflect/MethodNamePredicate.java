@@ -1,10 +1,7 @@
 package app.reflect;
 
 import java.lang.reflect.Method;
-import java.util.Comparator;
 import java.util.function.Predicate;
-
-import org.apache.commons.lang3.reflect.MethodUtils;
 
 /**
  * Matches by exact, case-sensitive name only, so every overload passes. Non-Method input throws
@@ -20,7 +17,6 @@ public final class MethodNamePredicate implements Predicate {
     @Override
     public final boolean test( Object obj) {
         String str = this.methodName;
-        Comparator<Method> comparator = MethodUtils.a;
         return ((Method) obj).getName().equals(str);
     }
 }

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import com.google.android.exoplayer2.ext.ima.ImaServerSideAdInsertionMediaSource;
-import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.obneto.app.Network;
 import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.activity.network.CatalogNetwork;
@@ -13,7 +11,7 @@ public class CatalogLoadRunnable implements Runnable{
     public final Object argument;
 
     /**
-     * argument must match kind: an AdPlaybackState for 0, a Favourite for any other value. kind
+     * argument must be a Favourite. kind
      * comes first here, unlike the other runnables.
      */
     public CatalogLoadRunnable(int kind, final Object target, final Object argument){
@@ -25,9 +23,6 @@ public class CatalogLoadRunnable implements Runnable{
     @Override
     public void run() {
         switch(kind){
-            case 0:
-                ((ImaServerSideAdInsertionMediaSource) target).c((AdPlaybackState) argument);
-                break;
             default:
                 CatalogActivity activity = (CatalogActivity) target;
                 Favourite favourite = (Favourite) argument;

@@ -1,13 +1,8 @@
 package app.tasks;
 
-import android.content.res.Resources;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.ext.ima.ImaServerSideAdInsertionMediaSource;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.R;
 import com.obneto.app.Util;
 import com.obneto.app.activity.exoplayer.PlayerNewActivity;
 import com.obneto.app.models.Video;
@@ -15,7 +10,6 @@ import com.obneto.app.models.Watched;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 
 /**
  * kind picks the update; the default case is a repeating tick that reschedules itself through
@@ -34,68 +28,15 @@ public class PlayerUpdateRunnable implements Runnable{
     @Override
     public void run() {
         switch(kind){
-            case 0:
-                // Remove the listener from the player.
-                ImaServerSideAdInsertionMediaSource source = (ImaServerSideAdInsertionMediaSource) target;
-                source.m.removeListener(source.y);
-                source.d(null);
-                break;
-            case 1:
-                com.google.android.exoplayer2.ui.b_2 controlView = (com.google.android.exoplayer2.ui.b_2) target;
-
-                if (controlView.e != null) {
-                    controlView.e.setVisibility(controlView.A ? View.VISIBLE : View.INVISIBLE);
-                }
-
-                if (controlView.j != null) {
-                    Resources res = controlView.a.getResources();
-                    int progressBottomMargin =
-                            res.getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom);
-                    ViewGroup.MarginLayoutParams progressParams =
-                            (ViewGroup.MarginLayoutParams) controlView.j.getLayoutParams();
-                    // Layout params can be null before the view has a parent; the margin is then
-                    // left untouched.
-                    if (progressParams != null) {
-                        // Margin is 0 while A is true, otherwise the styled progress bottom
-                        // margin.
-                        progressParams.bottomMargin = controlView.A ? 0 : progressBottomMargin;
-                        controlView.j.setLayoutParams(progressParams);
-                    }
-                    if (controlView.j instanceof DefaultTimeBar) {
-                        DefaultTimeBar timeBar = (DefaultTimeBar) controlView.j;
-                        if (controlView.A) {
-                            timeBar.hideScrubber(true);
-                        } else {
-                            int visibility = controlView.z;
-                            // z of 1 hides the scrubber, 3 leaves it as it is, and any other value
-                            // shows it.
-                            if (visibility == 1) {
-                                timeBar.hideScrubber(false);
-                            } else if (visibility != 3) {
-                                timeBar.showScrubber();
-                            }
-                        }
-                    }
-                }
-
-                // While A is true, views for which j(view) holds are made INVISIBLE, keeping their
-                // layout space; all others are shown.
-                for (View view : (ArrayList<View>) controlView.y) {
-                    view.setVisibility(
-                            controlView.A && com.google.android.exoplayer2.ui.b_2.j(view)
-                                    ? View.INVISIBLE
-                                    : View.VISIBLE);
-                }
-                break;
             default:
                 PlayerNewActivity nuevo = (PlayerNewActivity) target;
-                Log.e("enpausee","enpause "+nuevo.I0);
+                Log.e("enpausee","enpause "+nuevo.keyPressCounter);
                 // Type 2 is left out of the stall check, so its logomovil and playerView
                 // visibility is not changed here.
-                if(nuevo.u0.getType() != 2) {
-                    // I0 rises by one each tick the player is not playing and returns to 0 when it
+                if(nuevo.video.getType() != 2) {
+                    // keyPressCounter rises by one each tick the player is not playing and returns to 0 when it
                     // plays; from 150 on, logomovil replaces playerView.
-                    if(nuevo.I0 >= 150){
+                    if(nuevo.keyPressCounter >= 150){
                         nuevo.logomovil.setVisibility(View.VISIBLE);
                         nuevo.playerView.setVisibility(View.GONE);
                     }else{
@@ -103,48 +44,48 @@ public class PlayerUpdateRunnable implements Runnable{
                         nuevo.playerView.setVisibility(View.VISIBLE);
                     }
                 }
-                Log.e("canttt",""+nuevo.G0);
-                // While sinsen shows, G0 drops by one per tick and is shown in the retry text; at
+                Log.e("canttt",""+nuevo.controlsTimeout);
+                // While sinsen shows, controlsTimeout drops by one per tick and is shown in the retry text; at
                 // 0 or below, with a player, the overlay hides and prepare() retries.
                 if(nuevo.sinsen.getVisibility() == View.VISIBLE){
-                    nuevo.y0.setText(PlayerNewActivity.errorString + "\n" + "Se reintentara en : "+nuevo.G0);
+                    nuevo.titleText.setText(PlayerNewActivity.errorString + "\n" + "Se reintentara en : "+nuevo.controlsTimeout);
                     nuevo.logomovil.setVisibility(View.VISIBLE);
-                    if(nuevo.G0 <=0) {
+                    if(nuevo.controlsTimeout <=0) {
                         if (nuevo.player != null) {
                             nuevo.sinsen.setVisibility(View.GONE);
                             nuevo.logomovil.setVisibility(View.GONE);
                             nuevo.player.prepare();
                         }
                     }else{
-                        nuevo.G0--;
+                        nuevo.controlsTimeout--;
                     }
                 }else{
                     // Resetting here gives every new retry a fresh 20-tick wait.
-                    nuevo.G0 = 20;
+                    nuevo.controlsTimeout = 20;
                 }
-                Log.e("runer"," runable "+nuevo.w0);
-                // w0 counts down one per tick; while it is positive, c0 shows except on TV, and v0
-                // shows unless z0 is set.
-                if (nuevo.w0 > 0) {
+                Log.e("runer"," runable "+nuevo.controlsHideCounter);
+                // controlsHideCounter counts down one per tick; while it is positive, lockButton shows except on TV, and controlLayout
+                // shows unless locked is set.
+                if (nuevo.controlsHideCounter > 0) {
                     if (!Util.isTV(nuevo)) {
-                        nuevo.c0.setVisibility(View.VISIBLE);
+                        nuevo.lockButton.setVisibility(View.VISIBLE);
                     }
-                    if (!nuevo.z0) {
-                        if (nuevo.v0.getVisibility() == View.GONE) {
-                            // Focus moves to Q only when v0 goes from GONE to visible, not on
+                    if (!nuevo.locked) {
+                        if (nuevo.controlLayout.getVisibility() == View.GONE) {
+                            // Focus moves to playPauseButton only when controlLayout goes from GONE to visible, not on
                             // every tick.
-                            nuevo.Q.requestFocus();
+                            nuevo.playPauseButton.requestFocus();
                         }
-                        nuevo.v0.setVisibility(View.VISIBLE);
-                        nuevo.r0 = true;
+                        nuevo.controlLayout.setVisibility(View.VISIBLE);
+                        nuevo.controlsShown = true;
                     }
-                    nuevo.w0 -= 1;
+                    nuevo.controlsHideCounter -= 1;
                 } else {
-                    nuevo.c0.setVisibility(View.GONE);
-                    nuevo.r0 = false;
-                    nuevo.v0.setVisibility(View.GONE);
+                    nuevo.lockButton.setVisibility(View.GONE);
+                    nuevo.controlsShown = false;
+                    nuevo.controlLayout.setVisibility(View.GONE);
                 }
-                if(nuevo.u0.getType() != 2) {
+                if(nuevo.video.getType() != 2) {
                     // Each early return calls loopRestart first, so the tick keeps repeating.
                     if (nuevo.player == null) {
                         nuevo.loopRestart();
@@ -152,11 +93,11 @@ public class PlayerUpdateRunnable implements Runnable{
                     }
                     try {
                         if (!nuevo.player.isPlaying()) {
-                            nuevo.I0++;
+                            nuevo.keyPressCounter++;
                             nuevo.loopRestart();
                             return;
                         }else{
-                            nuevo.I0 = 0;
+                            nuevo.keyPressCounter = 0;
                         }
                     } catch (Exception e) {
                         // An exception from isPlaying also just reschedules the tick.
@@ -165,73 +106,73 @@ public class PlayerUpdateRunnable implements Runnable{
                     }
 
                     Log.e("pasoaqu", "sdsdsdsdsdsadadasda-dadada");
-                    // The restore runs while H0 is set: with x0 at 0 and a seen watched entry,
-                    // type 0 always seeks, other types only when season and episode match s0 and
-                    // t0.
-                    if (nuevo.H0) {
+                    // The restore runs while resumeWatched is set: with trackedPosition at 0 and a seen watched entry,
+                    // type 0 always seeks, other types only when season and episode match seasonIndex and
+                    // episodeIndex.
+                    if (nuevo.resumeWatched) {
                         Log.e("pasoaqu", "ssssss1" + PlayerNewActivity.restarsuuu);
-                        // With x0 at 0 but no seen entry, H0 stays set and the check repeats on
+                        // With trackedPosition at 0 but no seen entry, resumeWatched stays set and the check repeats on
                         // later ticks.
-                        if (nuevo.x0 == 0) {
-                            if (nuevo.u0.getWatched() != null
-                                    && nuevo.u0.getWatched().isSeen()) {
+                        if (nuevo.trackedPosition == 0) {
+                            if (nuevo.video.getWatched() != null
+                                    && nuevo.video.getWatched().isSeen()) {
                                 Log.e("pasoaqu", "ssssss2" + PlayerNewActivity.restarsuuu);
                                 try {
-                                    Watched watched = nuevo.u0.getWatched();
+                                    Watched watched = nuevo.video.getWatched();
                                     Log.e("eeeeeeeeeeeeeeeeeeee", watched.getTime() + "");
-                                    if (nuevo.u0.getType() == 0) {
+                                    if (nuevo.video.getType() == 0) {
                                         Log.e("pasoaqu", watched.getTime() + "");
 
                                         nuevo.player.seekTo(watched.getTime());
-                                        nuevo.i(nuevo.o0, false);
-                                        nuevo.h(nuevo.o0, false);
-                                        nuevo.H0 = false;
+                                        nuevo.showVideoQualityDialog(nuevo.durationText, false);
+                                        nuevo.showAudioTrackDialog(nuevo.durationText, false);
+                                        nuevo.resumeWatched = false;
                                         Log.e("peliiiisss", nuevo.player.getCurrentPosition() + "");
                                     } else {
                                         try {
-                                            if (watched.getSeason() == nuevo.s0 &&
-                                                    watched.getEpisode() == nuevo.t0
+                                            if (watched.getSeason() == nuevo.seasonIndex &&
+                                                    watched.getEpisode() == nuevo.episodeIndex
                                             ) {
                                                 Log.e("pasoaqu", "ssssss5" + PlayerNewActivity.restarsuuu);
                                                 nuevo.player.seekTo(watched.getTime());
-                                                nuevo.i(nuevo.o0, false);
-                                                nuevo.h(nuevo.o0, false);
-                                                nuevo.H0 = false;
+                                                nuevo.showVideoQualityDialog(nuevo.durationText, false);
+                                                nuevo.showAudioTrackDialog(nuevo.durationText, false);
+                                                nuevo.resumeWatched = false;
                                             }
                                         } catch (Exception ye) {
                                             Log.e("pasoaqu", "ssssss6" + PlayerNewActivity.restarsuuu);
-                                            nuevo.i(nuevo.o0, false);
-                                            nuevo.h(nuevo.o0, false);
-                                            nuevo.H0 = false;
+                                            nuevo.showVideoQualityDialog(nuevo.durationText, false);
+                                            nuevo.showAudioTrackDialog(nuevo.durationText, false);
+                                            nuevo.resumeWatched = false;
                                         }
                                     }
                                 } catch (Exception epi) {
                                     epi.printStackTrace();
                                     Log.e("pasoaqu", "ssssss7" + PlayerNewActivity.restarsuuu);
-                                    nuevo.i(nuevo.o0, false);
-                                    nuevo.h(nuevo.o0, false);
-                                    nuevo.H0 = false;
+                                    nuevo.showVideoQualityDialog(nuevo.durationText, false);
+                                    nuevo.showAudioTrackDialog(nuevo.durationText, false);
+                                    nuevo.resumeWatched = false;
                                 }
                             }
                         } else {
-                            // Position already nonzero: no seek, but H0 is still cleared.
+                            // Position already nonzero: no seek, but resumeWatched is still cleared.
                             Log.e("pasoaqu", "ssssss8" + PlayerNewActivity.restarsuuu);
-                            nuevo.i(nuevo.o0, false);
-                            nuevo.h(nuevo.o0, false);
-                            nuevo.H0 = false;
+                            nuevo.showVideoQualityDialog(nuevo.durationText, false);
+                            nuevo.showAudioTrackDialog(nuevo.durationText, false);
+                            nuevo.resumeWatched = false;
                         }
                     } else {
                         Log.e("pasoaqu", "sdsdsdsdsdsadadasda-4" + PlayerNewActivity.restarsuuu);
                         // restarsuuu is static and consumed once here.
                         if (PlayerNewActivity.restarsuuu) {
                             PlayerNewActivity.restarsuuu = false;
-                            nuevo.h(nuevo.o0, false);
-                            nuevo.i(nuevo.o0, false);
+                            nuevo.showAudioTrackDialog(nuevo.durationText, false);
+                            nuevo.showVideoQualityDialog(nuevo.durationText, false);
                         }
                     }
                     try {
-                        // If the read throws, x0 keeps its previous value.
-                        nuevo.x0 = nuevo.player.getCurrentPosition();
+                        // If the read throws, trackedPosition keeps its previous value.
+                        nuevo.trackedPosition = nuevo.player.getCurrentPosition();
                     } catch (Exception ignore) {
 
                     }
@@ -242,14 +183,14 @@ public class PlayerUpdateRunnable implements Runnable{
                     nuevo.VideoSave(true);
                     Log.e("timer", "player " + left);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-                    nuevo.o0.setText(dateFormat.format(tt));
-                    nuevo.n0.setText(dateFormat.format(left));
-                    nuevo.o0.setText(PlayerNewActivity.formathora(nuevo.player.getDuration()));
-                    nuevo.n0.setText(PlayerNewActivity.formathora(nuevo.player.getCurrentPosition()));
-                    if (!nuevo.m0.isFocused()) {
+                    nuevo.durationText.setText(dateFormat.format(tt));
+                    nuevo.positionText.setText(dateFormat.format(left));
+                    nuevo.durationText.setText(PlayerNewActivity.formathora(nuevo.player.getDuration()));
+                    nuevo.positionText.setText(PlayerNewActivity.formathora(nuevo.player.getCurrentPosition()));
+                    if (!nuevo.seekBar.isFocused()) {
                         // The (int) cast wraps positions above Integer.MAX_VALUE ms, about 24.8
                         // days.
-                        nuevo.m0.setProgress((int) nuevo.player.getCurrentPosition());
+                        nuevo.seekBar.setProgress((int) nuevo.player.getCurrentPosition());
                     }
                     // Rescheduling happens before the next-button block, so an exception swallowed
                     // below cannot stop the loop.
@@ -257,62 +198,62 @@ public class PlayerUpdateRunnable implements Runnable{
                     try {
                         // Only type 1 reaches this block, so the threshold below is always
                         // toMs(120).
-                        if (nuevo.u0.getType() == 1) {
+                        if (nuevo.video.getType() == 1) {
                             // A next item exists when the current season holds an episode after
-                            // index t0, or else a season after index s0; otherwise d0 is hidden.
-                            if (nuevo.u0.getSeasonList().size() >= nuevo.s0 + 1) {
-                                if (((Video.Season) nuevo.u0.getSeasonList().get(nuevo.s0)).getVideos().size() > nuevo.t0 + 1) {
+                            // index episodeIndex, or else a season after index seasonIndex; otherwise nextEpisodeText is hidden.
+                            if (nuevo.video.getSeasonList().size() >= nuevo.seasonIndex + 1) {
+                                if (((Video.Season) nuevo.video.getSeasonList().get(nuevo.seasonIndex)).getVideos().size() > nuevo.episodeIndex + 1) {
                                     long totalDuration = nuevo.player.getDuration();
                                     long currentTime = nuevo.player.getCurrentPosition();
 
                                     // Show next button when necessary
-                                    if (nuevo.u0.getType() != 2) {
-                                        // d0 appears once playback passes duration minus the
-                                        // threshold; q0 keeps the fade-in from restarting on every
+                                    if (nuevo.video.getType() != 2) {
+                                        // nextEpisodeText appears once playback passes duration minus the
+                                        // threshold; isshoww keeps the fade-in from restarting on every
                                         // tick.
-                                        if (currentTime > totalDuration - Util.toMs(nuevo.u0.getType() == 0 ? 420 : 120)) {
-                                            if (!nuevo.q0) {
-                                                nuevo.d0.setVisibility(View.VISIBLE);
+                                        if (currentTime > totalDuration - Util.toMs(nuevo.video.getType() == 0 ? 420 : 120)) {
+                                            if (!nuevo.isshoww) {
+                                                nuevo.nextEpisodeText.setVisibility(View.VISIBLE);
                                                 Log.e("seguiente", "sdasda");
-                                                nuevo.q0 = true;
-                                                nuevo.d0.setEnabled(true);
-                                                Util.animate(nuevo.d0, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 0.4f, 500, false);
+                                                nuevo.isshoww = true;
+                                                nuevo.nextEpisodeText.setEnabled(true);
+                                                Util.animate(nuevo.nextEpisodeText, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 0.4f, 500, false);
                                             }
                                         } else {
-                                            if (nuevo.q0) {
-                                                nuevo.q0 = false;
-                                                nuevo.d0.setEnabled(false);
+                                            if (nuevo.isshoww) {
+                                                nuevo.isshoww = false;
+                                                nuevo.nextEpisodeText.setEnabled(false);
                                                 Log.e("seguiente", "gggr");
-                                                nuevo.d0.setVisibility(View.GONE);
+                                                nuevo.nextEpisodeText.setVisibility(View.GONE);
                                             } else {
-                                                nuevo.d0.setVisibility(View.GONE);
+                                                nuevo.nextEpisodeText.setVisibility(View.GONE);
                                                 Log.e("seguiente", "gggr2222");
                                             }
                                         }
                                     }
-                                } else if (nuevo.u0.getSeasonList().size() > nuevo.s0 + 1) {
+                                } else if (nuevo.video.getSeasonList().size() > nuevo.seasonIndex + 1) {
                                     long totalDuration = nuevo.player.getDuration();
                                     long currentTime = nuevo.player.getCurrentPosition();
 
                                     // Show next button when necessary
-                                    if (nuevo.u0.getType() != 2) {
-                                        if (currentTime > totalDuration - Util.toMs(nuevo.u0.getType() == 0 ? 420 : 120)) {
-                                            if (!nuevo.q0) {
-                                                nuevo.d0.setVisibility(View.VISIBLE);
-                                                nuevo.q0 = true;
-                                                nuevo.d0.setEnabled(true);
+                                    if (nuevo.video.getType() != 2) {
+                                        if (currentTime > totalDuration - Util.toMs(nuevo.video.getType() == 0 ? 420 : 120)) {
+                                            if (!nuevo.isshoww) {
+                                                nuevo.nextEpisodeText.setVisibility(View.VISIBLE);
+                                                nuevo.isshoww = true;
+                                                nuevo.nextEpisodeText.setEnabled(true);
                                                 Log.e("seguiente", "ghfghfgh");
-                                                Util.animate(nuevo.d0, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 0.4f, 500, false);
+                                                Util.animate(nuevo.nextEpisodeText, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 0.4f, 500, false);
                                             } else {
-                                                nuevo.d0.setVisibility(View.GONE);
+                                                nuevo.nextEpisodeText.setVisibility(View.GONE);
                                                 Log.e("seguiente", "gggr244444");
                                             }
                                         } else {
-                                            if (nuevo.q0) {
-                                                nuevo.q0 = false;
-                                                nuevo.d0.setEnabled(false);
+                                            if (nuevo.isshoww) {
+                                                nuevo.isshoww = false;
+                                                nuevo.nextEpisodeText.setEnabled(false);
                                                 Log.e("seguiente", "gggr245555");
-                                                nuevo.d0.setVisibility(View.GONE);
+                                                nuevo.nextEpisodeText.setVisibility(View.GONE);
                                             } else {
                                                 Log.e("seguiente", "ggsdgfgfgr");
                                             }
@@ -321,11 +262,11 @@ public class PlayerUpdateRunnable implements Runnable{
 
                                 } else {
                                     Log.e("seguiente", "gggr2777");
-                                    nuevo.d0.setVisibility(View.GONE);
+                                    nuevo.nextEpisodeText.setVisibility(View.GONE);
                                 }
                             } else {
                                 Log.e("seguiente", "gggr28888");
-                                nuevo.d0.setVisibility(View.GONE);
+                                nuevo.nextEpisodeText.setVisibility(View.GONE);
                             }
                         }
                     } catch (Exception e) {

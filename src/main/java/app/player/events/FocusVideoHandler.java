@@ -94,14 +94,13 @@ public final class FocusVideoHandler implements MainAdapter.FocusVideo, AlertToo
 
     @Override // com.obneto.app.tools.AlertTool.AlertClick
     public final void click() {
-        // kind 1 finishes the SplashActivity. Any other value finishes the activity held by an
-        // AlertCallback.
+        // kind 1 finishes the SplashActivity. Any other value finishes the PlayerNewActivity2.
         switch (kind) {
             case 1:
                 ((SplashActivity) holder).finish();
                 return;
             default:
-                ((PlayerNewActivity2.AlertCallback) holder).activity.finish();
+                ((PlayerNewActivity2) holder).finish();
                 return;
         }
     }

@@ -47,13 +47,25 @@ public class Config {
     }
 
     public static Network.Server getObneto() {
-        return obnetoServer;
+        return local(obnetoServer);
     }
 
     public static Network.Server getPanel() {
         // Throws ArrayIndexOutOfBoundsException once API_USED has moved past the array, so check
         // nextPanel() before calling this.
-        return panelServers[API_USED];
+        return local(panelServers[API_USED]);
+    }
+
+    /**
+     * The setting -Dobneto.server=http://host:port/ points Retrofit, Volley and the downloads at that server
+     * instead of the encoded host; the server's path and key stay.
+     */
+    private static Network.Server local(Network.Server server) {
+        String base = System.getProperty("obneto.server");
+        if (base == null) return server;
+        String host = base.substring(base.indexOf("://") + 3);
+        return new Network.Server(server.getName(), base.startsWith("https"),
+                android.util.Base64.encodeToString(host.getBytes(), android.util.Base64.NO_WRAP), server.getPath(), server.getKey());
     }
 
     /**

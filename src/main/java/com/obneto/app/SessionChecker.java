@@ -24,7 +24,7 @@ public final class SessionChecker implements Runnable {
 
         executorService.execute(() -> {
 
-            LoginNetwork.checkLogin(service.getApplicationContext(), new SessionCallback(this));
+            Network.Client.checkconeccion(service.getApplicationContext(), LoginNetwork.checkconeccion(new SessionCallback(this)));
 
         });
 

@@ -32,7 +32,7 @@ import com.obneto.app.activity.CrashActivity;
 import com.obneto.app.models.Video;
 import com.obneto.app.tools.AlertTool;
 
-import player.FinishActivityClick;
+import app.player.PlayerCallback;
 import app.player.TaskRunnable;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public class Util implements Serializable {
                     activity.startActivityForResult(intent, 4231);
                 };
                 AlertTool.create(activity, "Se requiere permisos", "Se requiere permisos de intalacion de APK de origenes desconocidos para poner instalar la actualizacion de forma atomática desde la app")
-                        .setClick(0, "Cerrar", new FinishActivityClick(activity, 2))
+                        .setClick(0, "Cerrar", new PlayerCallback(activity, 2))
                         .setClick(1, "Conceder", Ok)
                         .show();
                 return;

@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -91,6 +93,7 @@ public class CatalogActivity extends AppCompatActivity {
      */
     public static CatalogActivity catalogActivity;
     public LinearLayout catalog_video_info_base;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<Video> tvVideos= new ArrayList<>();
     public final ArrayList<Video> genreVideos= new ArrayList<>();
     /**
@@ -284,7 +287,7 @@ public class CatalogActivity extends AppCompatActivity {
      * Row callbacks shared by every HomeListAdapter built here. Ids "-2" mark the placeholder
      * cards from showPlaceholderHome.
      */
-    public final MainAdapter.Interact interact = new MainAdapter.Interact<Video>() {
+    public final MainAdapter.Interact interact = new MainAdapter.Interact() {
 
         @Override
         public void click(@NonNull MainAdapter.BundleData<Video> bundle, boolean isOId) {

@@ -35,7 +35,7 @@ public final class InstallApkRunnable implements Runnable
             filePath.append(this.task.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()).getAbsolutePath());
             filePath.append(File.separator + "UPDATE" + File.separator);
         }
-        String nombre = SplashActivity.DownloadTaskErik.FILE_NAME.replace(".apk", "").replace(".APK", "") +"_"+ this.task.versionCode +".apk";
+        String nombre = SplashActivity.DownloadTaskErik.apkName.replace(".apk", "").replace(".APK", "") +"_"+ this.task.versionCode +".apk";
         SplashActivity.deleteFilesExcept(filePath.toString(), nombre);
         filePath.append(nombre);
         SplashActivity.rutaapkdescargado = filePath.toString();

@@ -7,7 +7,7 @@ import com.obneto.app.models.Video;
  * Ignores clicks, focus and long clicks. longClick always returns false, the same value reported
  * when nothing was deleted.
  */
-public final class NoOpInteract implements MainAdapter.Interact<Video> {
+public final class NoOpInteract implements MainAdapter.Interact {
 
     @Override
     public void click(MainAdapter.BundleData<Video> data, boolean isLastRow) {

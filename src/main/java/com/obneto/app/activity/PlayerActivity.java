@@ -1032,10 +1032,6 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         @Override
-        public void onSeekProcessed() {
-        }
-
-        @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
 

@@ -1257,7 +1257,7 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onFailure(@NonNull Call<RawVideoDetails> call, @NonNull Throwable t) {
                         Log.w("onPlayerUpdate", "onFailure");
-                        AlertTool.create(PlayerVLCActivity.this, "ERR::syncVideo", t.getMessage()).setClick(0, null, new WaitAndFinishCallback(this, 1))
+                        AlertTool.create(PlayerVLCActivity.this, "ERR::syncVideo", t.getMessage()).setClick(0, null, new WaitAndFinishCallback(PlayerVLCActivity.this, 1))
                                 .setCancelable(true).show();
                     }
 

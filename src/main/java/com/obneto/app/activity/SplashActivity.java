@@ -423,7 +423,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         private void installApk(String filePath) {
-            mainHandler.post(new DownloadFinishedRunnable(this));
+            mainHandler.post(new InstallApkRunnable(this));
         }
 
         public void showError(String errorMessage) {

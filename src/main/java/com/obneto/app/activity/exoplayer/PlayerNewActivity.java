@@ -873,7 +873,7 @@ public class PlayerNewActivity extends AppCompatActivity
 
         Window dialogWindow = optionsDialog.getWindow();
         ViewTreeObserver viewTreeObserver = customLayout.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new SubtitlePopupLayoutListener(customLayout, dialogWindow, buttonX, buttonY));
+        viewTreeObserver.addOnGlobalLayoutListener(new PopupLayoutListener(customLayout, dialogWindow, buttonX, buttonY));
 
         dialogWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
@@ -1115,7 +1115,7 @@ public class PlayerNewActivity extends AppCompatActivity
 
         Window dialogWindow = optionsDialog.getWindow();
         ViewTreeObserver viewTreeObserver = customLayout.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new AudioPopupLayoutListener(customLayout, dialogWindow, buttonX, buttonY));
+        viewTreeObserver.addOnGlobalLayoutListener(new PopupLayoutListener(customLayout, dialogWindow, buttonX, buttonY));
 
         dialogWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);

@@ -110,6 +110,7 @@ import app.exoplayer.helpers.Player2TrackOverrideClickListener;
 import app.exoplayer.helpers.Player2TrackSelectionListener;
 import app.player.PlayerCallback;
 import app.player.PlayerErrorListener;
+import app.player.events.FocusVideoHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,7 +123,6 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import events.PlayerResponseListener;
-import events.SyncErrorCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -2266,7 +2266,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                         public void onFailure(@NonNull Call<RawVideoDetails> call, @NonNull Throwable t) {
                             Log.w("onPlayerUpdate", "onFailure");
                             AlertTool.create(PlayerNewActivity2.this, "ERR::syncVideo", t.getMessage())
-                                    .setClick(0, null, new SyncErrorCallback(this, 2))
+                                    .setClick(0, null, new FocusVideoHandler(PlayerNewActivity2.this, 2))
                                     .setCancelable(true)
                                     .show();
                         }

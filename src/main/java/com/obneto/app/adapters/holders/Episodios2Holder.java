@@ -27,6 +27,7 @@ import com.obneto.app.Util;
 import com.obneto.app.adapters.tools.Temporadas2Adapter;
 import com.obneto.app.database.VideoDatabaseHelper;
 import com.obneto.app.models.Video;
+import com.obneto.app.models.VistoModel;
 
 import java.io.File;
 
@@ -209,7 +210,7 @@ public final class Episodios2Holder extends RecyclerView.ViewHolder {
         // failure is logged and leaves the badge hidden.
         try {
             VideoDatabaseHelper databaseHelper = new VideoDatabaseHelper(context);
-            Video watched = databaseHelper.getVideo(parentKey,parentPosition,bundleData.getPosition());
+            VistoModel watched = databaseHelper.getVideo(parentKey,parentPosition,bundleData.getPosition());
 
             if (watched != null) {
                 cardWatched.setVisibility(View.VISIBLE);

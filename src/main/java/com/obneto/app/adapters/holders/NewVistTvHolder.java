@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.VideoAdapterCallback;
 import app.player.events.FocusVideoHandler;
 
 import com.obneto.app.R;
@@ -139,7 +138,7 @@ public final class NewVistTvHolder extends RecyclerView.ViewHolder {
                 if (focus) {
                     // Here `this` is the anonymous MainAdapter.Interact, not the holder.
                     // getLayoutPosition() still resolves to the enclosing holder.
-                    channelAdapter = new VideoAdapter(homeVideos.get(data.getPosition()).getContent(), interaction, new FocusVideoHandler(this)).setLongClick(interaction)
+                    channelAdapter = new VideoAdapter(homeVideos.get(data.getPosition()).getContent(), interaction, new FocusVideoHandler(NewVistTvHolder.this, 0)).setLongClick(interaction)
                             .setCanResume(homeVideos.get(data.getPosition()).getId().equals("-1"))
                             .setParentPosition(getLayoutPosition());
 
@@ -217,7 +216,7 @@ public final class NewVistTvHolder extends RecyclerView.ViewHolder {
         if (homeVideos.get(0).getContent().size() > 0) {
 
             // Here `this` is the holder itself, unlike inside the genre callback.
-            channelAdapter = new VideoAdapter(homeVideos.get(0).getContent(), interaction, new VideoAdapterCallback(this, 3)).setLongClick(interaction)
+            channelAdapter = new VideoAdapter(homeVideos.get(0).getContent(), interaction, new FocusVideoHandler(this, 3)).setLongClick(interaction)
                     .setCanResume(homeVideos.get(0).getId().equals("-1"))
                     .setParentPosition(getLayoutPosition());
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.events.StartsItemClickListener;
+import app.listeners.StartFocusListener;
 
 import com.obneto.app.R;
 import com.obneto.app.Util;
@@ -31,7 +31,7 @@ import java.util.Locale;
 
 /**
  * Row holder like StartListHolder. It also keeps the enclosing RecyclerView and passes clicks to
- * StartsItemClickListener.
+ * StartFocusListener.
  */
 public final class StartsHolder extends RecyclerView.ViewHolder {
 
@@ -145,7 +145,7 @@ public final class StartsHolder extends RecyclerView.ViewHolder {
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Resume is on only when the star id is "-1". The parent position is captured once, at
         // bind time.
-        this.adapter = new StartAdapter(downloader.getStarts(), this.interact,  new StartsItemClickListener(this,nameStarsANY,downloader)).setLongClick(this.interact).setCanResume(downloader.getStar_id().equals("-1")).setParentPosition(getLayoutPosition());
+        this.adapter = new StartAdapter(downloader.getStarts(), this.interact,  new StartFocusListener(this,nameStarsANY,downloader)).setLongClick(this.interact).setCanResume(downloader.getStar_id().equals("-1")).setParentPosition(getLayoutPosition());
         // The scroll listener is attached only off TV, so swiping clears focus on touch devices.
         if (!Util.isTV(this.recyclerView.getContext())) {
             this.recyclerView.addOnScrollListener(new StartsScrollListener());

@@ -1,0 +1,7 @@
+package com.obneto.app.models;
+
+/**
+ * Item of SubscriptionHistory.inactive_subscription. No code reads its fields, so none are mapped.
+ */
+public class InactiveSubscription {
+}

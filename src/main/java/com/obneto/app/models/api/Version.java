@@ -1,0 +1,7 @@
+package com.obneto.app.models.api;
+
+/**
+ * Payload of the "version" endpoint. No code reads its fields, so none are mapped.
+ */
+public class Version {
+}
