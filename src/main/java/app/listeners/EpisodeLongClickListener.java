@@ -3,13 +3,15 @@ package app.listeners;
 import android.view.View;
 
 import com.obneto.app.adapters.holders.Episodios2Holder;
+import com.obneto.app.adapters.tools.Temporadas2Adapter;
+import com.obneto.app.models.Video;
 
 public final class EpisodeLongClickListener implements View.OnLongClickListener {
   public final Episodios2Holder holder;
-  public final Episodios2Holder.EpisodeBundleData data;
+  public final Temporadas2Adapter.BundleData<Video.Stream> data;
 
   public EpisodeLongClickListener(Episodios2Holder holder,
-                                  Episodios2Holder.EpisodeBundleData data) {
+                                  Temporadas2Adapter.BundleData<Video.Stream> data) {
     this.holder = holder;
     this.data = data;
   }

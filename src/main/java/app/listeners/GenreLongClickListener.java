@@ -3,13 +3,15 @@ package app.listeners;
 import android.view.View;
 
 import com.obneto.app.adapters.holders.GeneroHolder;
+import com.obneto.app.adapters.tools.MainAdapter;
+import com.obneto.app.models.Video;
 
 public final class GenreLongClickListener implements View.OnLongClickListener {
   public final GeneroHolder holder;
-  public final GeneroHolder.GenreBundleData data;
+  public final MainAdapter.BundleData<Video> data;
 
   public GenreLongClickListener(GeneroHolder holder,
-                                GeneroHolder.GenreBundleData data) {
+                                MainAdapter.BundleData<Video> data) {
     this.holder = holder;
     this.data = data;
   }

@@ -3,13 +3,15 @@ package app.listeners;
 import android.view.View;
 
 import com.obneto.app.adapters.holders.StarcirculeHolder;
+import com.obneto.app.adapters.tools.StartMAdapter;
+import com.obneto.app.models.panel.RawVideo;
 
 public final class StarcirculeClickListener implements View.OnClickListener {
   public final StarcirculeHolder holder;
-  public final StarcirculeHolder.StarBundleData data;
+  public final StartMAdapter.BundleData<RawVideo.Starts> data;
 
   public StarcirculeClickListener(StarcirculeHolder holder,
-                                  StarcirculeHolder.StarBundleData data) {
+                                  StartMAdapter.BundleData<RawVideo.Starts> data) {
     this.holder = holder;
     this.data = data;
   }

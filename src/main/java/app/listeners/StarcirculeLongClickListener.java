@@ -3,14 +3,16 @@ package app.listeners;
 import android.view.View;
 
 import com.obneto.app.adapters.holders.StarcirculeHolder;
+import com.obneto.app.adapters.tools.StartMAdapter;
+import com.obneto.app.models.panel.RawVideo;
 
 public final class StarcirculeLongClickListener implements View.OnLongClickListener {
   public final StarcirculeHolder holder;
-  public final StarcirculeHolder.StarBundleData data;
+  public final StartMAdapter.BundleData<RawVideo.Starts> data;
 
   public StarcirculeLongClickListener(
       StarcirculeHolder holder,
-      StarcirculeHolder.StarBundleData data
+      StartMAdapter.BundleData<RawVideo.Starts> data
   ) {
     this.holder = holder;
     this.data = data;
