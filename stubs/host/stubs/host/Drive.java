@@ -56,6 +56,7 @@ public class Drive {
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
+                e.printStackTrace(System.out);
             }
             System.out.println("> " + (s.current() == null ? "(no activity)" : s.current().getClass().getSimpleName()));
         }

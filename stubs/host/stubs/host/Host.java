@@ -2,7 +2,13 @@
 // through the obneto.server setting (read by Config).
 package stubs.host;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.obneto.app.Config;
+
 import stubs.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public final class Host {
     private static StubServer server;
@@ -13,6 +19,8 @@ public final class Host {
     public static synchronized StubServer up() throws Exception {
         if (server == null) server = new StubServer(0);
         System.setProperty("obneto.server", server.getBaseUrl());
+        // As on a device where the person allowed what the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Config.requiredPermissions);
         return server;
     }
 }

@@ -53,7 +53,7 @@ public class Screen {
         for (long t = 0; t < ms; t += 10) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(2);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -156,7 +156,9 @@ public class Screen {
 
     private static void collect(View v, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof EditText && ((EditText) v).getText().length() == 0) {
+            b.append("  ").append(safeName(v)).append(": [").append(((EditText) v).getHint()).append("]\n");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String id = v.getId() > 0 ? safeName(v) : "";
             b.append("  ").append(id.isEmpty() ? "" : id + ": ").append(((TextView) v).getText()).append('\n');
         }
