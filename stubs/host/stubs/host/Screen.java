@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Screen {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app sent to other apps (a browser, the installer, settings), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
@@ -65,7 +69,10 @@ public class Screen {
     void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) continue;
+            if (next.getComponent() == null) {
+                outside.add(next);
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) finishAll();
@@ -122,8 +129,15 @@ public class Screen {
     public void click(String what) {
         View v = find(what);
         if (v == null) throw new IllegalArgumentException("no view " + what);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            // A row of a list: the list reports the item click.
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         run(50);
     }
 
@@ -142,7 +156,7 @@ public class Screen {
         run(50);
     }
 
-    /** The current activity's name and every visible text on the screen (its open dialog last). */
+    /** The current activity's name and every visible text on the screen (its open dialog, then the last toast shown and the last intent sent to another app). */
     public String texts() {
         StringBuilder b = new StringBuilder(current().getClass().getSimpleName()).append('\n');
         collect(current().getWindow().getDecorView(), b);
@@ -151,6 +165,8 @@ public class Screen {
             b.append("[dialog]\n");
             collect(d.getWindow().getDecorView(), b);
         }
+        if (ShadowToast.getLatestToast() != null) b.append("[last toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        if (!outside.isEmpty()) b.append("[last sent to another app] ").append(outside.get(outside.size() - 1).toUri(0)).append('\n');
         return b.toString();
     }
 

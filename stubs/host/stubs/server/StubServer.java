@@ -42,9 +42,10 @@ import javax.crypto.spec.SecretKeySpec;
  * 127.0.0.1, the panel REST API under {@code <base>api/v2/} (Network.Api.Panel, Usuario, Obneto),
  * the update folder {@code <base>UPDATE/} (output-metadata.json and the APK, with Range), and the
  * media and images the catalogue points at ({@code <base>media/vod/}, {@code <base>media/live/},
- * {@code <base>img/}). Everything comes from stubs/data/server-data.json ("{base}" in it becomes
- * the bound base URL) and the files beside it; devices, tokens and profile changes live in memory.
- * Every user's subscription answers "inactive"; only test code may call {@link #setActive}.
+ * {@code <base>media/convert/}, {@code <base>img/}). Everything comes from
+ * stubs/data/server-data.json ("{base}" in it becomes the bound base URL) and the files beside it;
+ * devices, tokens and profile changes live in memory. Every user's subscription answers
+ * "inactive"; only test code may call {@link #setActive}.
  */
 public class StubServer {
 
@@ -62,11 +63,13 @@ public class StubServer {
     private final JsonArray genres;
     private final JsonArray videos;
     private final JsonArray home;
+    private final JsonObject tracks;
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Set<String> activeUsers = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private JsonObject published;
 
     /** Serves stubs/data on the given port of 127.0.0.1 (0 takes a free port). */
     public StubServer(int port) throws IOException {
@@ -85,6 +88,7 @@ public class StubServer {
         genres = data.getAsJsonArray("genres");
         videos = data.getAsJsonArray("videos");
         home = data.getAsJsonArray("home");
+        tracks = data.getAsJsonObject("tracks");
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             users.put(u.get("userId").getAsString(), u);
@@ -115,6 +119,17 @@ public class StubServer {
         else activeUsers.remove(userId);
     }
 
+    /** For test code only: publishes this version and file in UPDATE/output-metadata.json (null: the file as it is). */
+    public synchronized void setUpdate(Integer versionCode, String outputFile) throws IOException {
+        published = null;
+        if (versionCode == null) return;
+        published = new JsonParser().parse(new String(Files.readAllBytes(new File(dataDir, "UPDATE/output-metadata.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject element = published.getAsJsonArray("elements").get(0).getAsJsonObject();
+        element.addProperty("versionCode", versionCode);
+        element.addProperty("outputFile", outputFile);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -141,6 +156,8 @@ public class StubServer {
             Map<String, String> query = parse(rawQuery);
             if (path.startsWith("/api/v2/")) {
                 api(ex, path.substring(8), query);
+            } else if (path.equals("/UPDATE/output-metadata.json") && published() != null) {
+                sendJson(ex, 200, published());
             } else if (path.startsWith("/UPDATE/")) {
                 String name = path.substring(8);
                 sendFile(ex, new File(dataDir, "UPDATE"), name, name.endsWith(".json"), null);
@@ -155,6 +172,19 @@ public class StubServer {
                 }
                 if (!ok) sendJson(ex, 403, status("error", "Sesión no válida"));
                 else sendFile(ex, new File(dataDir, "media"), path.substring(11), false, rawQuery);
+            } else if (path.startsWith("/media/convert/")) {
+                // The conversion service PlayerNewActivity2 asks for a non-HLS file under the ExoPlayer
+                // preference: its track list as JSON, or with type=video the chosen tracks as HLS.
+                String s = query.get("s"), t = query.get("t"), name = path.substring(15);
+                boolean ok;
+                synchronized (this) {
+                    ok = s != null && t != null && session(s, t) != null;
+                }
+                if (!ok) sendJson(ex, 403, status("error", "Sesión no válida"));
+                else if (name.endsWith(".ts") || name.endsWith(".vtt")) sendFile(ex, new File(dataDir, "media"), name, false, null);
+                else if ("video".equals(query.get("type"))) sendFile(ex, new File(dataDir, "media"), "movie.m3u8", false, rawQuery);
+                else if (tracks.has(name)) sendJson(ex, 200, tracks.get(name));
+                else sendJson(ex, 404, status("error", "Not found"));
             } else if (path.startsWith("/img/")) {
                 byte[] upload;
                 synchronized (this) {
@@ -264,6 +294,10 @@ public class StubServer {
             }
         }
         sendJson(ex, code, body);
+    }
+
+    private synchronized JsonObject published() {
+        return published;
     }
 
     // ---- catalogue (Panel) ----
@@ -590,6 +624,7 @@ public class StubServer {
         else if (name.endsWith(".mp4")) type = "video/mp4";
         else if (name.endsWith(".ts")) type = "video/mp2t";
         else if (name.endsWith(".png")) type = "image/png";
+        else if (name.endsWith(".vtt")) type = "text/vtt";
         else if (name.endsWith(".m3u8")) {
             type = "application/vnd.apple.mpegurl";
             if (query != null) {

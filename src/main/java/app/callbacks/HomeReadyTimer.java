@@ -20,18 +20,11 @@ public final class HomeReadyTimer extends CountDownTimer {
         Log.e("catalog","carggegetHomeVideos44444");
         Log.e("catalog","continuarDta " +" ss "+CatalogActivity.continuarDta.toString()+"  "+CatalogActivity.continuarDta.size());
         Log.e("catalog","homeDta " +" ss "+CatalogActivity.homeDta.toString()+"  "+CatalogActivity.homeDta.size());
-        // Both lists must be non-empty to proceed. Otherwise a fresh DatabaseHelper loads both off
-        // the main thread, and a new timer checks again after 500 ms, repeating until both have
-        // rows.
+        // Both lists must be non-empty to draw from them. Otherwise WatchedLoader requests the
+        // home rows off the main thread and its callback draws them.
         if (CatalogActivity.homeDta.isEmpty()||CatalogActivity.continuarDta.isEmpty()){
             CatalogActivity.db=new DatabaseHelper(CatalogActivity.context);
-            Executors.newSingleThreadExecutor().execute(()->{
-                CatalogActivity.homeDta.addAll(CatalogActivity.db.getGeneros());
-                CatalogActivity.continuarDta.addAll(CatalogActivity.db.getAllContinue());
-                activity.handler.post(()->{
-                    new HomeReadyTimer(activity).start();
-                });
-            });
+            Executors.newSingleThreadExecutor().execute(new WatchedLoader());
         }
         else {
             // Only homeDta is copied. The other three are passed as the shared static lists.

@@ -17,15 +17,9 @@ public final class MovieWaitTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Log.e("catalog","cargarmovie44");
-        // While moviesDta is empty, movies load off the main thread and a new timer checks again
-        // after 500 ms, until rows exist.
+        // While moviesDta is empty, movies load off the main thread and their callback draws them.
         if (CatalogActivity.moviesDta.isEmpty()){
-            Executors.newSingleThreadExecutor().execute(()->{
-                CatalogActivity.moviesDta.addAll(CatalogActivity.db.getAllMovies());
-                activity.handler.post(()->{
-                    new MovieWaitTimer(activity).start();
-                });
-            });
+            Executors.newSingleThreadExecutor().execute(new MovieLoader());
         }
         else {
             // A copy is passed, so the shared list can change without affecting the receiver.

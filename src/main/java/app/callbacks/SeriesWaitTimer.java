@@ -18,15 +18,9 @@ public final class SeriesWaitTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Log.e("catalog","cargaseries44");
-        // While the list stays empty, rows load off the main thread and a new timer checks again
-        // 500 ms later, repeating until rows exist.
+        // While the list is empty, rows load off the main thread and their callback draws them.
         if (CatalogActivity.seriesDta.isEmpty()){
-            Executors.newSingleThreadExecutor().execute(()->{
-                CatalogActivity.seriesDta.addAll(CatalogActivity.db.getAllSeries());
-                activity.handler.post(()->{
-                    new SeriesWaitTimer(activity).start();
-                });
-            });
+            Executors.newSingleThreadExecutor().execute(new SeriesLoader());
         }
         else {
             // A copy is passed, so later changes to the shared list do not reach the receiver.

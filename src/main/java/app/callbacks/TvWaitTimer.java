@@ -17,15 +17,9 @@ public final class TvWaitTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Log.e("catalog","cargartv44");
-        // While tvVideos is empty, channels load off the main thread and a new timer checks again
-        // after 500 ms, until rows exist.
+        // While tvVideos is empty, channels load off the main thread and their callback draws them.
         if (activity.tvVideos.isEmpty()){
-            Executors.newSingleThreadExecutor().execute(()->{
-                activity.tvVideos.addAll(CatalogActivity.db.getAllTv());
-                activity.handler.post(()->{
-                    new TvWaitTimer(activity).start();
-                });
-            });
+            Executors.newSingleThreadExecutor().execute(new TvLoader());
         }
         else {
             Log.e("tineee","ss tv "+activity.tvVideos.size());

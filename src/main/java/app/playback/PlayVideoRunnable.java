@@ -60,6 +60,10 @@ public final class PlayVideoRunnable implements Runnable {
                     preferExtensionDecodersMenuItem != null && preferExtensionDecodersMenuItem.isChecked());
             intent.putExtra("title", video.getName());
             intent.putExtra("video", video);
+            // PlayerNewActivity2 plays live channels from these arrays; here they hold this one.
+            intent.putExtra("nombre", new String[]{video.getName()});
+            intent.putExtra("urll", new String[]{video.getStream().getUrl()});
+            intent.putExtra("type", new String[]{video.getStream().getType()});
             // The media items travel to the player as intent extras, as an unmodifiable copy.
             IntentUtil.addToIntent(mediaItems, intent);
             context.startActivity(intent);

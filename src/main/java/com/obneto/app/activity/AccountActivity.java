@@ -462,6 +462,7 @@ public class AccountActivity extends AppCompatActivity {
                             }
                             SharedPreferences sharedPreferences =getSharedPreferences("share_iniciosesion", MODE_PRIVATE);
                             sharedPreferences.edit().putString("user",data.toString()).apply();
+                            userObj = data;
                             Toast.makeText(AccountActivity.this, data.getData(), Toast.LENGTH_SHORT).show();
                         }else {
                             if (data != null){

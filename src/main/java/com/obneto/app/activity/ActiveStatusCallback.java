@@ -32,6 +32,9 @@ public final class ActiveStatusCallback implements LoginNetwork.ActiveStatusCone
 					final Intent intent = new Intent(activity, LoginActivity.class);
 					activity.startActivity(intent);
 					activity.finish();
+				} else {
+					activity.startActivity(new Intent(activity, LoginActivity.class));
+					activity.finish();
 				}
 			} else {
 				final Intent intent = new Intent(activity, LoginActivity.class);

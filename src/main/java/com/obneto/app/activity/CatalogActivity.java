@@ -8,8 +8,6 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -93,7 +91,6 @@ public class CatalogActivity extends AppCompatActivity {
      */
     public static CatalogActivity catalogActivity;
     public LinearLayout catalog_video_info_base;
-    public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<Video> tvVideos= new ArrayList<>();
     public final ArrayList<Video> genreVideos= new ArrayList<>();
     /**
@@ -524,8 +521,8 @@ public class CatalogActivity extends AppCompatActivity {
 
     /**
      * Has three paths. (1) Both movie and series caches are filled: mark watched and favourite
-     * videos, and collect favourites without duplicate ids. (2) Favourites are already collected:
-     * group them into genre rows. (3) Otherwise: start one load per stored favourite.
+     * videos, and collect favourites without duplicate ids. (2) Favourites are collected (by path 1
+     * or earlier): group them into genre rows. (3) Otherwise: start one load per stored favourite.
      */
     public void onFavouritesRequest() {
         showPlaceholderHome();
@@ -556,7 +553,8 @@ public class CatalogActivity extends AppCompatActivity {
                     }
                 }
             }
-        } else if(!this.favourites.isEmpty()) {
+        }
+        if(!this.favourites.isEmpty()) {
             ArrayList<HomeVideos> favVideos = new ArrayList<>();
 
             // A favourite that has several genres appears in each of those genre rows. Genres with
@@ -1597,7 +1595,7 @@ public class CatalogActivity extends AppCompatActivity {
         }
 
         try {
-            Log.e("dimee2",data.get(0).getName()+"     "+data.get(1).getName());
+            Log.e("dimee2",data.get(0).getName());
 
             for (Video video : data) {
                 for (Watched watched : watcheds) {
@@ -1619,12 +1617,12 @@ public class CatalogActivity extends AppCompatActivity {
                     }
                 }
             }
-            Log.e("dimee3",data.get(0).getName()+"     "+data.get(1).getName());
+            Log.e("dimee3",data.get(0).getName());
             // A video with several genres appears once in each matching genre row.
             for (Genre genre : allGenres) {
                 HomeVideos genVideos = new HomeVideos(genre).setType(0);
                 ArrayList<Video> generoprueba = new ArrayList<>();
-               Log.e("dimee7",data.get(0).getName()+"     "+data.get(1).getName());
+               Log.e("dimee7",data.get(0).getName());
                 for (int i = 0; i < data.size(); i++) {
                     for (Genre gen : data.get(i).getGenreList()) {
 
@@ -1638,10 +1636,10 @@ public class CatalogActivity extends AppCompatActivity {
                     videoGenres.add(genVideos);
                 }
             }
-            Log.e("dimee4",data.get(0).getName()+"     "+data.get(1).getName());
+            Log.e("dimee4",data.get(0).getName());
             contentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             contentList.setAdapter(new HomeListAdapter(videoGenres, interact));
-            Log.e("dimee5",data.get(0).getName()+"     "+data.get(1).getName());
+            Log.e("dimee5",data.get(0).getName());
             contentList.requestFocus();
         }catch (Exception e){
             e.printStackTrace();

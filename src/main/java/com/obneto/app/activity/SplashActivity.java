@@ -376,8 +376,6 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                             });
 
-                            // No more attempts needed
-                            maxAttempts = 0;
                             installApk(file.getAbsolutePath());
                             // Close streams
                             try {
@@ -531,7 +529,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @StageTag(progress = 50, string = R.string.init_connect, index = 1)
     public void apiDownload(final int versionCode, final String versionName, String link) {
-        AlertTool alertTool = AlertTool.create(this, R.string.new_update, "V: " + versionName + "("+ versionCode +")" + "\n" + this.getResources().getString(R.string.downloadnewversion)).setClick(0, null, new SplashActionClick(this, link, versionCode)).setClick(1, "Navegador", new UpdateLinkClick(this, link)).setClick(1, null, new DismissUpdateClick(this, 1));
+        AlertTool alertTool = AlertTool.create(this, R.string.new_update, "V: " + versionName + "("+ versionCode +")" + "\n" + this.getResources().getString(R.string.downloadnewversion)).setClick(0, null, new SplashActionClick(this, link, versionCode)).setClick(2, "Navegador", new UpdateLinkClick(this, link)).setClick(1, null, new DismissUpdateClick(this, 1));
         alertTool.show();
         Util.timeout(new DeferredActionRunnable(alertTool, 2), Util.toMs(180));
     }

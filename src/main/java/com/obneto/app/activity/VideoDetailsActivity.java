@@ -184,7 +184,7 @@ public class VideoDetailsActivity extends AppCompatActivity
         }else if(video.getType() == 1){
             episodesButton.clearFocus();
             episodesButton.setEnabled(false);
-            episodesButton.setVisibility(View.GONE);
+            episodesButton.setVisibility(View.VISIBLE);
             playButton.setEnabled(false);
         }
 
@@ -215,6 +215,8 @@ public class VideoDetailsActivity extends AppCompatActivity
                 Log.e("VideoDetaleActivity", "dd "+video.toString());
 
                 rating.setText(video.getImdb_rating());
+                actorsRecycler.setAdapter(new StartListAdapter(video.getActorsList(), interact2,actorsRecycler));
+                seasonsRecycler.setAdapter(new TemporadasListAdapter(video.getId(), video.getSeasonList(), interact));
 
                 if(video.getFav() != null) favButton.setText(R.string.del_favourites);
                 else favButton.setText(R.string.add_favourites);

@@ -9,25 +9,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import com.obneto.app.Config;
-import com.obneto.app.Constants;
-import com.obneto.app.Network;
 import com.obneto.app.database.models.ConfigTable;
 import com.obneto.app.database.models.FavouritesTable;
 import com.obneto.app.database.models.WatchedStreamTable;
 import com.obneto.app.database.models.WatchedTable;
 import com.obneto.app.models.Favourite;
-import com.obneto.app.models.HomeVideos;
-import com.obneto.app.models.Video;
 import com.obneto.app.models.Watched;
-import com.obneto.app.models.panel.RawHome;
-import com.obneto.app.tools.ParseTool;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
-
-import retrofit2.Call;
 
 /**
  * Opens "obneto.db" at schema version 1. Four tables are created on first open, but the methods
@@ -35,11 +24,8 @@ import retrofit2.Call;
  * its own database handle.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-    private final Context context;
-
     public DatabaseHelper(Context context) {
         super(context, "obneto.db", null, 1);
-        this.context = context;
     }
 
     @Override
@@ -241,69 +227,5 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean delFavourite(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
         return db.delete("favourites", "id=?", new String[]{id}) > 0;
-    }
-
-    /**
-     * No table holds the catalogue, so getGeneros, getAllContinue, getAllMovies, getAllSeries and
-     * getAllTv read it from the panel. They block, so they run off the main thread only. A failed
-     * request gives an empty list, which the callers' timers ask for again.
-     */
-    public Collection<HomeVideos> getGeneros() {
-        RawHome home = panel((api, key, dis, nom, token) -> api.getHomeContent2(key, dis, nom, token, watchedIds()));
-        return ParseTool.toHomeVideos(home == null ? null : home.reciente);
-    }
-
-    /**
-     * The videos of the local watched list, as home_content returns them.
-     */
-    public Collection<Video> getAllContinue() {
-        RawHome home = panel((api, key, dis, nom, token) -> api.getHomeContent2(key, dis, nom, token, watchedIds()));
-        return ParseTool.toVideos(home == null ? null : home.watched);
-    }
-
-    public Collection<Video> getAllMovies() {
-        return ParseTool.toVideos(panel(Network.Api.Panel::getMovies));
-    }
-
-    public Collection<Video> getAllSeries() {
-        return ParseTool.toVideos(panel(Network.Api.Panel::getTvSeries));
-    }
-
-    public Collection<Video> getAllTv() {
-        return ParseTool.toVideos(panel(Network.Api.Panel::getFeaturedTV));
-    }
-
-    /**
-     * The watched ids joined by commas, as the WATCHED header takes them.
-     */
-    private String watchedIds() {
-        StringBuilder ids = new StringBuilder();
-        for (Watched w : getAllWatched()) {
-            if (ids.length() > 0) ids.append(',');
-            ids.append(w.getId());
-        }
-        return ids.toString();
-    }
-
-    /**
-     * Runs one panel request with the usual identity headers and returns its body, or null when
-     * the request fails or the answer has no body.
-     */
-    private <T> T panel(PanelRequest<T> request) {
-        Network.Client.init();
-        try {
-            return request.make(Network.Client.panelApi,
-                    Config.getPanel().getKey(),
-                    Constants.getDis(context),
-                    Constants.getNom(context),
-                    Constants.getToken(context)).execute().body();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    private interface PanelRequest<T> {
-        Call<T> make(Network.Api.Panel api, String key, String dis, String nom, String token);
     }
 }

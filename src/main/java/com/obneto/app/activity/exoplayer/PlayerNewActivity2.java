@@ -332,10 +332,23 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
         @Override
         public void run() {
             if (player != null) {
+                // Once per load, as PlayerNewActivity's tick does: seek to the saved time when
+                // initializePlayer2 chose to resume, then apply the stored audio language.
+                if (resumeFromWatched) {
+                    resumeFromWatched = false;
+                    player.seekTo(video.getWatched().getTime());
+                    showAudioTrackDialog(audioButton, false);
+                } else if (restarsuuu) {
+                    restarsuuu = false;
+                    showAudioTrackDialog(audioButton, false);
+                }
+                // The position VideoSave stores.
+                resumePosition = player.getCurrentPosition();
                 seekBar.setProgress((int) player.getCurrentPosition());
                 positionTextView.setText(formathora(player.getCurrentPosition()));
                 durationTextView.setText(formathora(player.getDuration()));
             }
+            loopRestart();
         }
     };
     /**
@@ -1203,7 +1216,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                                     for (int j = 0; j < position; j++) {
                                         String infooo2 = audiooooarray[j].getTipo();
                                         if (infooo2.toLowerCase().contains("sp") || infooo2.toLowerCase().contains("es")) {
-                                            shareproductor.edit().putInt("idiomapos", pss);
+                                            shareproductor.edit().putInt("idiomapos", pss).apply();
                                             pss++;
                                         }
                                     }
@@ -1214,7 +1227,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                                     for (int j = 0; j < position; j++) {
                                         String infooo2 = audiooooarray[j].getTipo();
                                         if (infooo2.toLowerCase().contains("en") || infooo2.toLowerCase().contains("in")) {
-                                            shareproductor.edit().putInt("idiomapos", pss);
+                                            shareproductor.edit().putInt("idiomapos", pss).apply();
                                             pss++;
                                         }
                                     }

@@ -1,0 +1,219 @@
+package com.obneto.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obneto.app.activity.VideoDetailsActivity;
+import com.obneto.app.activity.exoplayer.PlayerNewActivity2;
+import com.obneto.app.activity.network.LoginNetwork;
+import com.obneto.app.adapters.holders.Episodios2Holder;
+import com.obneto.app.adapters.holders.EpisodiosHolder;
+import com.obneto.app.database.DatabaseHelper;
+import com.obneto.app.database.VideoDatabaseHelper;
+import com.obneto.app.models.User;
+import com.obneto.app.models.Video;
+import com.obneto.app.models.panel.RawVideo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import stubs.host.Host;
+import stubs.host.Screen;
+import stubs.server.StubServer;
+
+/**
+ * J19 (details page, favourites) and J20 (seasons and episodes) in VideoDetailsActivity, started
+ * as CatalogActivity starts it, behind the subscription check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsJobsTest {
+    private Context app;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer server = Host.up();
+        app = RuntimeEnvironment.getApplication();
+        // One device for every test of this class, so the user's device limit is not used up.
+        app.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit().putString("uniqueId", "details-jobs-test").commit();
+        server.setActive("14", true);
+        // What LoginActivity stores: the user (with its encrypted password) and the active status.
+        User[] user = new User[1];
+        Network.Client.getUser("dario@example.com", "dario12345", app, LoginNetwork.getUserlogin((ok, u) -> {
+            user[0] = u;
+            return ok;
+        }));
+        waitFor(() -> user[0] != null);
+        assertEquals("success", user[0].getStatus());
+        user[0].setPass(EncryptionUtils.encrypt("dario12345").replace("=", "Bdjw"));
+        Object[] active = new Object[1];
+        Network.Client.getActiveStatus(user[0].getUserId(), app, LoginNetwork.getActiveStatus((ok, status) -> active[0] = status));
+        waitFor(() -> active[0] != null);
+        app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit()
+                .putString("user", user[0].toString()).putString("active", active[0].toString()).commit();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A title from the server's movie or series list, as the catalogue builds it. */
+    private Video title(String id, boolean series) throws Exception {
+        Video[] found = new Video[1];
+        Callback<List<RawVideo>> callback = new Callback<List<RawVideo>>() {
+            @Override
+            public void onResponse(Call<List<RawVideo>> call, Response<List<RawVideo>> response) {
+                for (RawVideo v : response.body()) if (v.id.equals(id)) found[0] = new Video(v);
+            }
+
+            @Override
+            public void onFailure(Call<List<RawVideo>> call, Throwable t) {
+            }
+        };
+        if (series) Network.Client.getSeries(app, callback);
+        else Network.Client.getMovies(app, callback);
+        waitFor(() -> found[0] != null);
+        return found[0];
+    }
+
+    private Screen details(Video video) {
+        Screen s = new Screen();
+        s.start(VideoDetailsActivity.class, new Intent(app, VideoDetailsActivity.class).putExtra("video", video));
+        s.run(1500);
+        return s;
+    }
+
+    /** Clicks a view and returns the player intent the app starts (the player itself is not started here). */
+    private Intent playerOpenedBy(View view) throws InterruptedException {
+        view.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertPlayer(Intent intent, String videoId, int season, int episode) {
+        assertEquals(PlayerNewActivity2.class.getName(), intent.getComponent().getClassName());
+        assertEquals(videoId, ((Video) intent.getSerializableExtra("video")).getId());
+        assertEquals(season, intent.getIntExtra("season", -9));
+        assertEquals(episode, intent.getIntExtra("episode", -9));
+    }
+
+    @Test
+    public void seriesDetailsShowTheServersTextsImagesSeasonsAndCast() throws Exception {
+        Screen s = details(title("201", true));
+        VideoDetailsActivity a = (VideoDetailsActivity) s.current();
+        String texts = s.texts();
+        assertTrue(texts, texts.contains("details_video_name: Puerto Sur"));
+        assertTrue(texts, texts.contains("details_video_details: 2024/01/15 || 2 temporadas"));
+        assertTrue(texts, texts.contains("estrellas: 8.0"));
+        assertTrue(texts, texts.contains("details_video_generos: Generos: Drama,"));
+        assertTrue(texts, texts.contains("Temporada 1  (1/2)"));
+        assertTrue(texts, texts.contains("Puerto Sur E2"));
+        assertTrue(texts, texts.contains("Ana Ruiz"));
+        // The seasons list scrolls within the page: the next season comes into view.
+        a.seasonsRecycler.scrollToPosition(1);
+        s.run(100);
+        assertTrue(s.texts(), s.texts().contains("Temporada 2  (1/2)"));
+        assertNotNull(((ImageView) a.findViewById(R.id.details_video_banner)).getDrawable());
+        assertNotNull(((ImageView) a.findViewById(R.id.card_img)).getDrawable());
+        assertEquals(View.VISIBLE, a.episodesButton.getVisibility());
+        assertTrue(a.episodesButton.isEnabled() && a.playButton.isEnabled() && a.favButton.isEnabled());
+    }
+
+    @Test
+    public void movieDetailsHideEpisodesAndPlayOpensThePlayer() throws Exception {
+        Screen s = details(title("101", false));
+        VideoDetailsActivity a = (VideoDetailsActivity) s.current();
+        String texts = s.texts();
+        assertTrue(texts, texts.contains("details_video_name: El Faro"));
+        assertTrue(texts, texts.contains("details_video_details: 2024/05/01\n"));
+        assertEquals(View.GONE, a.episodesButton.getVisibility());
+        assertPlayer(playerOpenedBy(a.playButton), "101", -1, -1);
+    }
+
+    @Test
+    public void favouriteIsAddedAndRemoved() throws Exception {
+        Video movie = title("102", false);
+        Screen s = details(movie);
+        s.click("Añadir a favoritos");
+        assertNotNull(new DatabaseHelper(app).getFavourite("102"));
+        s.current().finish();
+        s.run(100);
+        s = details(movie);
+        assertTrue(s.texts().contains("details_button_fav: Quitar de favoritos"));
+        s.click("details_button_fav");
+        assertNull(new DatabaseHelper(app).getFavourite("102"));
+        assertTrue(s.texts().contains("details_button_fav: Añadir a favoritos"));
+    }
+
+    @Test
+    public void episodesButtonListsSeasonsAndOpensTheChosenEpisode() throws Exception {
+        Screen s = details(title("201", true));
+        VideoDetailsActivity a = (VideoDetailsActivity) s.current();
+        s.click("details_button_episodes");
+        assertEquals(2, a.seasonsLayout.getChildCount());
+        s.click("Temporada 2");
+        s.run(300);
+        assertFalse(a.seasonsLayout.getChildAt(1).isEnabled());
+        assertEquals(2, a.streamPickerRecycler.getAdapter().getItemCount());
+        View second = a.streamPickerRecycler.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Puerto Sur E2", ((TextView) second.findViewById(R.id.episode_title)).getText().toString());
+        assertPlayer(playerOpenedBy(second), "201", 1, 1);
+    }
+
+    @Test
+    public void seenEpisodeShowsItsBadgeAndItsCardOpensIt() throws Exception {
+        // What the player stores once season 2, episode 1 has played.
+        new VideoDatabaseHelper(app).addOrUpdateVideo("201", true, 1, 0, true);
+        Screen s = details(title("201", true));
+        VideoDetailsActivity a = (VideoDetailsActivity) s.current();
+        RecyclerView season1 = ((EpisodiosHolder) a.seasonsRecycler.findViewHolderForAdapterPosition(0)).getRecyclerView();
+        assertEquals(View.GONE, ((Episodios2Holder) season1.findViewHolderForAdapterPosition(0)).cardWatched.getVisibility());
+        a.seasonsRecycler.scrollToPosition(1);
+        s.run(100);
+        RecyclerView season2 = ((EpisodiosHolder) a.seasonsRecycler.findViewHolderForAdapterPosition(1)).getRecyclerView();
+        Episodios2Holder seen = (Episodios2Holder) season2.findViewHolderForAdapterPosition(0);
+        Episodios2Holder unseen = (Episodios2Holder) season2.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, seen.cardWatched.getVisibility());
+        assertEquals("VISTO", seen.cardWatched.getText().toString());
+        assertEquals(View.GONE, unseen.cardWatched.getVisibility());
+        assertPlayer(playerOpenedBy(seen.layoutBase), "201", 1, 0);
+    }
+
+    @Test
+    public void withoutASessionTheDetailsFailWithAToast() throws Exception {
+        Video series = title("201", true);
+        // Signed out: no token goes with the request.
+        app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit().putString("active", "").commit();
+        Screen s = details(series);
+        VideoDetailsActivity a = (VideoDetailsActivity) s.current();
+        assertEquals("ERROR Connection Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.favButton.isEnabled() || a.episodesButton.isEnabled() || a.playButton.isEnabled());
+        assertEquals(0, a.seasonsRecycler.getAdapter().getItemCount());
+    }
+}
