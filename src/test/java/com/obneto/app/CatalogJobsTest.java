@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.activity.VideoDetailsActivity;
 import com.obneto.app.activity.network.CatalogNetwork;
-import com.obneto.app.activity.network.LoginNetwork;
 import com.obneto.app.adapters.HomeListAdapter;
 import com.obneto.app.adapters.holders.HomeHolder;
 import com.obneto.app.database.DatabaseHelper;
 import com.obneto.app.models.Favourite;
 import com.obneto.app.models.HomeVideos;
-import com.obneto.app.models.User;
 import com.obneto.app.models.Video;
 import com.obneto.app.models.Watched;
 
@@ -32,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubs.host.Host;
 import stubs.host.Screen;
@@ -56,23 +52,8 @@ public class CatalogJobsTest {
     public void signIn() throws Exception {
         StubServer server = Host.up();
         app = RuntimeEnvironment.getApplication();
-        // One device for every test of this class, so the user's device limit is not used up.
-        app.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit().putString("uniqueId", "catalog-jobs-test").commit();
-        server.setActive("12", true);
         // What LoginActivity stores: the user (with its encrypted password) and the active status.
-        User[] user = new User[1];
-        Network.Client.getUser("olga@example.com", "olga12345", app, LoginNetwork.getUserlogin((ok, u) -> {
-            user[0] = u;
-            return ok;
-        }));
-        waitFor(() -> user[0] != null);
-        assertEquals("success", user[0].getStatus());
-        user[0].setPass(EncryptionUtils.encrypt("olga12345").replace("=", "Bdjw"));
-        Object[] active = new Object[1];
-        Network.Client.getActiveStatus(user[0].getUserId(), app, LoginNetwork.getActiveStatus((ok, status) -> active[0] = status));
-        waitFor(() -> active[0] != null);
-        app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit()
-                .putString("user", user[0].toString()).putString("active", active[0].toString()).commit();
+        SignIn.as(server, "olga@example.com", "olga12345", "12", "catalog-jobs-test");
         // The catalogue's caches and mode are static: a fresh start for each test.
         CatalogActivity.homeDta.clear();
         CatalogActivity.continuarDta.clear();
@@ -90,14 +71,6 @@ public class CatalogJobsTest {
         // The server setting and the clients built from it, should a test have changed them.
         Host.up();
         Network.Client.exit();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** As the profile dialog opens the catalogue ("adult" or "kids"); waits for the home rows. */

@@ -17,12 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obneto.app.activity.VideoDetailsActivity;
 import com.obneto.app.activity.exoplayer.PlayerNewActivity2;
-import com.obneto.app.activity.network.LoginNetwork;
 import com.obneto.app.adapters.holders.Episodios2Holder;
 import com.obneto.app.adapters.holders.EpisodiosHolder;
 import com.obneto.app.database.DatabaseHelper;
 import com.obneto.app.database.VideoDatabaseHelper;
-import com.obneto.app.models.User;
 import com.obneto.app.models.Video;
 import com.obneto.app.models.panel.RawVideo;
 
@@ -31,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,31 +52,8 @@ public class DetailsJobsTest {
     public void signIn() throws Exception {
         StubServer server = Host.up();
         app = RuntimeEnvironment.getApplication();
-        // One device for every test of this class, so the user's device limit is not used up.
-        app.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit().putString("uniqueId", "details-jobs-test").commit();
-        server.setActive("14", true);
         // What LoginActivity stores: the user (with its encrypted password) and the active status.
-        User[] user = new User[1];
-        Network.Client.getUser("dario@example.com", "dario12345", app, LoginNetwork.getUserlogin((ok, u) -> {
-            user[0] = u;
-            return ok;
-        }));
-        waitFor(() -> user[0] != null);
-        assertEquals("success", user[0].getStatus());
-        user[0].setPass(EncryptionUtils.encrypt("dario12345").replace("=", "Bdjw"));
-        Object[] active = new Object[1];
-        Network.Client.getActiveStatus(user[0].getUserId(), app, LoginNetwork.getActiveStatus((ok, status) -> active[0] = status));
-        waitFor(() -> active[0] != null);
-        app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit()
-                .putString("user", user[0].toString()).putString("active", active[0].toString()).commit();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        SignIn.as(server, "dario@example.com", "dario12345", "14", "details-jobs-test");
     }
 
     /** A title from the server's movie or series list, as the catalogue builds it. */
@@ -98,7 +71,7 @@ public class DetailsJobsTest {
         };
         if (series) Network.Client.getSeries(app, callback);
         else Network.Client.getMovies(app, callback);
-        waitFor(() -> found[0] != null);
+        SignIn.waitFor(() -> found[0] != null);
         return found[0];
     }
 
@@ -112,7 +85,7 @@ public class DetailsJobsTest {
     /** Clicks a view and returns the player intent the app starts (the player itself is not started here). */
     private Intent playerOpenedBy(View view) throws InterruptedException {
         view.performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SignIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

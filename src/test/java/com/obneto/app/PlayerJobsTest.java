@@ -14,7 +14,6 @@ import com.google.android.exoplayer2.Player;
 import com.obneto.app.activity.LoginActivity;
 import com.obneto.app.activity.PlayerVLCActivity;
 import com.obneto.app.activity.exoplayer.PlayerNewActivity2;
-import com.obneto.app.activity.network.LoginNetwork;
 import com.obneto.app.database.DatabaseHelper;
 import com.obneto.app.models.User;
 import com.obneto.app.models.Video;
@@ -58,17 +57,7 @@ public class PlayerJobsTest {
     @Before
     public void signIn() throws Exception {
         StubServer server = Host.up();
-        server.setActive("10", true);
-        app.getSharedPreferences("MyAppPrefs", 0).edit().putString("uniqueId", "player-tests").commit();
-        AtomicReference<User> got = new AtomicReference<>();
-        Network.Client.getUser("pablo@example.com", "pablo12345", app, LoginNetwork.getUserlogin((ok, user) -> {
-            if (ok) got.set(user);
-            return ok;
-        }));
-        for (int i = 0; i < 500 && got.get() == null; i++) s.run(10);
-        user = got.get();
-        user.setPass(EncryptionUtils.encrypt("pablo12345").replace("=", "Bdjw"));
-        app.getSharedPreferences("share_iniciosesion", 0).edit().putString("user", user.toString()).putString("active", "active").commit();
+        user = SignIn.as(server, "pablo@example.com", "pablo12345", "10", "player-tests");
     }
 
     private <T> T await(AtomicReference<T> ref) {

@@ -16,8 +16,6 @@ import android.view.View;
 import com.obneto.app.activity.PlayerVLCActivity;
 import com.obneto.app.activity.SplashActivity;
 import com.obneto.app.activity.exoplayer.PlayerNewActivity2;
-import com.obneto.app.activity.network.LoginNetwork;
-import com.obneto.app.models.User;
 import com.obneto.app.models.Video;
 import com.obneto.app.models.panel.RawVideo;
 
@@ -53,33 +51,10 @@ public class VlcPlayerJobsTest {
     public void signIn() throws Exception {
         server = Host.up();
         app = RuntimeEnvironment.getApplication();
-        // One device for every test of this class, so the user's device limit is not used up.
-        app.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit().putString("uniqueId", "vlc-jobs-test").commit();
         // The player preference AccountActivity stores (J33).
         app.getSharedPreferences("shareproductor", Context.MODE_PRIVATE).edit().putString("shareproductor", "VLC").commit();
-        server.setActive("13", true);
         // What LoginActivity stores: the user (with its encrypted password) and the active status.
-        User[] user = new User[1];
-        Network.Client.getUser("rita@example.com", "rita12345", app, LoginNetwork.getUserlogin((ok, u) -> {
-            user[0] = u;
-            return ok;
-        }));
-        waitFor(() -> user[0] != null);
-        assertEquals("success", user[0].getStatus());
-        user[0].setPass(EncryptionUtils.encrypt("rita12345").replace("=", "Bdjw"));
-        Object[] active = new Object[1];
-        Network.Client.getActiveStatus(user[0].getUserId(), app, LoginNetwork.getActiveStatus((ok, status) -> active[0] = status));
-        waitFor(() -> active[0] != null);
-        app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit()
-                .putString("user", user[0].toString()).putString("active", active[0].toString()).commit();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        SignIn.as(server, "rita@example.com", "rita12345", "13", "vlc-jobs-test");
     }
 
     /** A title from the server's movie or series list, as the catalogue builds it (not yet synced). */
@@ -97,7 +72,7 @@ public class VlcPlayerJobsTest {
         };
         if (series) Network.Client.getSeries(app, callback);
         else Network.Client.getMovies(app, callback);
-        waitFor(() -> found[0] != null);
+        SignIn.waitFor(() -> found[0] != null);
         return found[0];
     }
 
