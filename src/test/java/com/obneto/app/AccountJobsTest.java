@@ -16,7 +16,6 @@ import com.obneto.app.activity.LoginActivity;
 import com.obneto.app.activity.PlayerVLCActivity;
 import com.obneto.app.activity.exoplayer.PlayerNewActivity2;
 import com.obneto.app.activity.network.LoginNetwork;
-import com.obneto.app.models.panel.RawVideo;
 import com.obneto.app.models.User;
 import com.obneto.app.models.Video;
 
@@ -28,19 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import stubs.host.Host;
 import stubs.host.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,31 +129,13 @@ public class AccountJobsTest {
     @Test
     public void j33PlayerSwitchChoosesTheRoutersPlayer() throws Exception {
         account("eva@example.com", "eva12345");
-        Video movie = movie("102");
+        Video movie = SignIn.title("102", false);
         s.click("switchreproductor");
         assertEquals("EXOPLAYER", app.getSharedPreferences("shareproductor", Context.MODE_PRIVATE).getString("shareproductor", null));
         assertEquals(PlayerNewActivity2.class.getName(), routed(movie));
         s.click("switchreproductor");
         assertEquals("VLC", app.getSharedPreferences("shareproductor", Context.MODE_PRIVATE).getString("shareproductor", null));
         assertEquals(PlayerVLCActivity.class.getName(), routed(movie));
-    }
-
-    /** A movie with a non-HLS stream, as the app's movie list gives it. */
-    private Video movie(String id) throws Exception {
-        Video[] found = new Video[1];
-        Network.Client.getMovies(app, new Callback<List<RawVideo>>() {
-            @Override
-            public void onResponse(Call<List<RawVideo>> call, Response<List<RawVideo>> response) {
-                for (RawVideo v : response.body()) if (v.id.equals(id)) found[0] = new Video(v);
-            }
-
-            @Override
-            public void onFailure(Call<List<RawVideo>> call, Throwable t) {
-            }
-        });
-        for (int i = 0; i < 100 && found[0] == null; i++) s.run(100);
-        assertNotNull(found[0]);
-        return found[0];
     }
 
     /** Opens the video through the app's router and returns the player it starts (without starting it here). */

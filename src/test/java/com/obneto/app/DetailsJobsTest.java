@@ -22,7 +22,6 @@ import com.obneto.app.adapters.holders.EpisodiosHolder;
 import com.obneto.app.database.DatabaseHelper;
 import com.obneto.app.database.VideoDatabaseHelper;
 import com.obneto.app.models.Video;
-import com.obneto.app.models.panel.RawVideo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import stubs.host.Host;
 import stubs.host.Screen;
 import stubs.server.StubServer;
@@ -54,25 +49,6 @@ public class DetailsJobsTest {
         app = RuntimeEnvironment.getApplication();
         // What LoginActivity stores: the user (with its encrypted password) and the active status.
         SignIn.as(server, "dario@example.com", "dario12345", "14", "details-jobs-test");
-    }
-
-    /** A title from the server's movie or series list, as the catalogue builds it. */
-    private Video title(String id, boolean series) throws Exception {
-        Video[] found = new Video[1];
-        Callback<List<RawVideo>> callback = new Callback<List<RawVideo>>() {
-            @Override
-            public void onResponse(Call<List<RawVideo>> call, Response<List<RawVideo>> response) {
-                for (RawVideo v : response.body()) if (v.id.equals(id)) found[0] = new Video(v);
-            }
-
-            @Override
-            public void onFailure(Call<List<RawVideo>> call, Throwable t) {
-            }
-        };
-        if (series) Network.Client.getSeries(app, callback);
-        else Network.Client.getMovies(app, callback);
-        SignIn.waitFor(() -> found[0] != null);
-        return found[0];
     }
 
     private Screen details(Video video) {
@@ -98,7 +74,7 @@ public class DetailsJobsTest {
 
     @Test
     public void seriesDetailsShowTheServersTextsImagesSeasonsAndCast() throws Exception {
-        Screen s = details(title("201", true));
+        Screen s = details(SignIn.title("201", true));
         VideoDetailsActivity a = (VideoDetailsActivity) s.current();
         String texts = s.texts();
         assertTrue(texts, texts.contains("details_video_name: Puerto Sur"));
@@ -120,7 +96,7 @@ public class DetailsJobsTest {
 
     @Test
     public void movieDetailsHideEpisodesAndPlayOpensThePlayer() throws Exception {
-        Screen s = details(title("101", false));
+        Screen s = details(SignIn.title("101", false));
         VideoDetailsActivity a = (VideoDetailsActivity) s.current();
         String texts = s.texts();
         assertTrue(texts, texts.contains("details_video_name: El Faro"));
@@ -131,7 +107,7 @@ public class DetailsJobsTest {
 
     @Test
     public void favouriteIsAddedAndRemoved() throws Exception {
-        Video movie = title("102", false);
+        Video movie = SignIn.title("102", false);
         Screen s = details(movie);
         s.click("Añadir a favoritos");
         assertNotNull(new DatabaseHelper(app).getFavourite("102"));
@@ -146,7 +122,7 @@ public class DetailsJobsTest {
 
     @Test
     public void episodesButtonListsSeasonsAndOpensTheChosenEpisode() throws Exception {
-        Screen s = details(title("201", true));
+        Screen s = details(SignIn.title("201", true));
         VideoDetailsActivity a = (VideoDetailsActivity) s.current();
         s.click("details_button_episodes");
         assertEquals(2, a.seasonsLayout.getChildCount());
@@ -163,7 +139,7 @@ public class DetailsJobsTest {
     public void seenEpisodeShowsItsBadgeAndItsCardOpensIt() throws Exception {
         // What the player stores once season 2, episode 1 has played.
         new VideoDatabaseHelper(app).addOrUpdateVideo("201", true, 1, 0, true);
-        Screen s = details(title("201", true));
+        Screen s = details(SignIn.title("201", true));
         VideoDetailsActivity a = (VideoDetailsActivity) s.current();
         RecyclerView season1 = ((EpisodiosHolder) a.seasonsRecycler.findViewHolderForAdapterPosition(0)).getRecyclerView();
         assertEquals(View.GONE, ((Episodios2Holder) season1.findViewHolderForAdapterPosition(0)).cardWatched.getVisibility());
@@ -180,7 +156,7 @@ public class DetailsJobsTest {
 
     @Test
     public void withoutASessionTheDetailsFailWithAToast() throws Exception {
-        Video series = title("201", true);
+        Video series = SignIn.title("201", true);
         // Signed out: no token goes with the request.
         app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit().putString("active", "").commit();
         Screen s = details(series);

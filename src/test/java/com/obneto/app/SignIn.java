@@ -7,13 +7,19 @@ import android.content.Context;
 
 import com.obneto.app.activity.network.LoginNetwork;
 import com.obneto.app.models.User;
+import com.obneto.app.models.Video;
+import com.obneto.app.models.panel.RawVideo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import stubs.server.StubServer;
 
 /** Test helper: a signed-in user with an active subscription, stored as LoginActivity stores it. */
@@ -44,6 +50,26 @@ final class SignIn {
         app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit()
                 .putString("user", user[0].toString()).putString("active", active[0].toString()).commit();
         return user[0];
+    }
+
+    /** A title from the server's movie or series list, as the catalogue builds it. */
+    static Video title(String id, boolean series) throws Exception {
+        Video[] found = new Video[1];
+        Callback<List<RawVideo>> callback = new Callback<List<RawVideo>>() {
+            @Override
+            public void onResponse(Call<List<RawVideo>> call, Response<List<RawVideo>> response) {
+                for (RawVideo v : response.body()) if (v.id.equals(id)) found[0] = new Video(v);
+            }
+
+            @Override
+            public void onFailure(Call<List<RawVideo>> call, Throwable t) {
+            }
+        };
+        Context app = RuntimeEnvironment.getApplication();
+        if (series) Network.Client.getSeries(app, callback);
+        else Network.Client.getMovies(app, callback);
+        waitFor(() -> found[0] != null);
+        return found[0];
     }
 
     /** Runs the main looper until {@code done} holds (the network answers in real time), at most about 10 s. */

@@ -28,12 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import stubs.host.Host;
 import stubs.host.Screen;
 import stubs.server.StubServer;
@@ -55,25 +51,6 @@ public class VlcPlayerJobsTest {
         app.getSharedPreferences("shareproductor", Context.MODE_PRIVATE).edit().putString("shareproductor", "VLC").commit();
         // What LoginActivity stores: the user (with its encrypted password) and the active status.
         SignIn.as(server, "rita@example.com", "rita12345", "13", "vlc-jobs-test");
-    }
-
-    /** A title from the server's movie or series list, as the catalogue builds it (not yet synced). */
-    private Video title(String id, boolean series) throws Exception {
-        Video[] found = new Video[1];
-        Callback<List<RawVideo>> callback = new Callback<List<RawVideo>>() {
-            @Override
-            public void onResponse(Call<List<RawVideo>> call, Response<List<RawVideo>> response) {
-                for (RawVideo v : response.body()) if (v.id.equals(id)) found[0] = new Video(v);
-            }
-
-            @Override
-            public void onFailure(Call<List<RawVideo>> call, Throwable t) {
-            }
-        };
-        if (series) Network.Client.getSeries(app, callback);
-        else Network.Client.getMovies(app, callback);
-        SignIn.waitFor(() -> found[0] != null);
-        return found[0];
     }
 
     /** Opens the player as the app does from a details page or an episode (PlayVideoRunnable). */
@@ -105,7 +82,7 @@ public class VlcPlayerJobsTest {
     @Test
     public void movieWithTheVlcPreferencePlaysTheComputedUrlAndTheWatchdogRuns() throws Exception {
         Screen s = new Screen();
-        PlayerVLCActivity vlc = play(s, title("102", false), -1, -1);
+        PlayerVLCActivity vlc = play(s, SignIn.title("102", false), -1, -1);
         String url = server.getBaseUrl() + "media/vod/clip.mp4";
         assertEquals(computed(vlc, url), ((Media) vlc.player.getMedia()).getUri().toString());
         assertTrue(vlc.prepared);
@@ -125,7 +102,7 @@ public class VlcPlayerJobsTest {
 
     @Test
     public void nextEpisodeSwapsTheMediaThenAnM3u8EpisodeGoesToExoPlayer() throws Exception {
-        Video series = title("203", true);
+        Video series = SignIn.title("203", true);
         Screen s = new Screen();
         PlayerVLCActivity vlc = play(s, series, 0, 0);
         MediaPlayer player = vlc.player;
@@ -153,7 +130,7 @@ public class VlcPlayerJobsTest {
     @Test
     public void audioMenuListsTheVlcAudioTracks() throws Exception {
         Screen s = new Screen();
-        play(s, title("102", false), -1, -1);
+        play(s, SignIn.title("102", false), -1, -1);
         s.click("player_tv_ctrl_audio");
         assertNotNull(s.dialog());
         // No tracks under the no-op natives: the menu opens with its title and no rows.
@@ -163,7 +140,7 @@ public class VlcPlayerJobsTest {
     @Test
     public void subtitleMenuOffersDisabledAndClosesOnAPick() throws Exception {
         Screen s = new Screen();
-        play(s, title("102", false), -1, -1);
+        play(s, SignIn.title("102", false), -1, -1);
         s.click("player_tv_ctrl_subtitle");
         assertTrue(s.texts().contains("Seleccionar sustitulos"));
         s.click("Desactivado");
