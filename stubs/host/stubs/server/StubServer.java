@@ -39,8 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stands in for the app's panel and update server, which can't be had here. It serves, on
- * 127.0.0.1, the panel REST API under {@code <base>api/v2/} (Network.Api.Panel, Usuario, Obneto),
- * the update folder {@code <base>UPDATE/} (output-metadata.json and the APK, with Range), and the
+ * 127.0.0.1, the panel REST API (Network.Api.Panel, Usuario, Obneto), routed by endpoint name under
+ * whatever path the app puts in front, the update folder {@code <base>UPDATE/} (output-metadata.json and the APK, with Range), and the
  * media and images the catalogue points at ({@code <base>media/vod/}, {@code <base>media/live/},
  * {@code <base>media/convert/}, {@code <base>img/}). Everything comes from
  * stubs/data/server-data.json ("{base}" in it becomes the bound base URL) and the files beside it;
@@ -104,7 +104,7 @@ public class StubServer {
         http.start();
     }
 
-    /** The bound base, e.g. {@code http://127.0.0.1:41234/}; the API is under {@code api/v2/}. */
+    /** The bound base, e.g. {@code http://127.0.0.1:41234/}. */
     public String getBaseUrl() {
         return baseUrl;
     }
@@ -154,9 +154,7 @@ public class StubServer {
             String rawQuery = target.contains("?") ? target.substring(target.indexOf('?') + 1) : null;
             String path = (rawQuery == null ? target : target.substring(0, target.indexOf('?'))).replaceAll("/{2,}", "/");
             Map<String, String> query = parse(rawQuery);
-            if (path.startsWith("/api/v2/")) {
-                api(ex, path.substring(8), query);
-            } else if (path.equals("/UPDATE/output-metadata.json") && published() != null) {
+            if (path.equals("/UPDATE/output-metadata.json") && published() != null) {
                 sendJson(ex, 200, published());
             } else if (path.startsWith("/UPDATE/")) {
                 String name = path.substring(8);
@@ -193,7 +191,8 @@ public class StubServer {
                 if (upload != null) sendBytes(ex, upload, "image/jpeg", false);
                 else sendFile(ex, new File(dataDir, "img"), path.substring(5), false, null);
             } else {
-                sendJson(ex, 404, status("error", "Not found"));
+                // The API: the endpoint name (Network.Api) is the last segment, or "version/download".
+                api(ex, path.endsWith("/version/download") ? "version/download" : path.substring(path.lastIndexOf('/') + 1), query);
             }
         } catch (Exception e) {
             e.printStackTrace();

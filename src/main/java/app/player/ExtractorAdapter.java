@@ -1,5 +1,8 @@
 package app.player;
 
+import android.net.Uri;
+
+import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleBasePlayer;
@@ -11,6 +14,10 @@ import com.google.android.exoplayer2.text.SubtitleExtractor;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.tools.AlertTool;
+
+import extractors.ExtractorsFactoryDefaults;
+
+import java.util.Map;
 
 /**
  * One object plays several roles, and payload must match the role in use: ExoPlayerImpl or State
@@ -27,7 +34,7 @@ public final class ExtractorAdapter implements ListenerSet.Event, ExtractorsFact
       // SimpleBasePlayer.State, and a mismatch fails the cast.
       switch(this.eventType) {
          case 0:
-            ((Player.Listener)listener).onAvailableCommandsChanged(((Player) this.payload).getAvailableCommands());
+            ((Player.Listener)listener).onAvailableCommandsChanged(((ExoPlayerImpl) this.payload).availableCommands);
             break;
          default:
             ((Player.Listener)listener).onShuffleModeEnabledChanged(((SimpleBasePlayer.State)this.payload).shuffleModeEnabled);
@@ -52,5 +59,11 @@ public final class ExtractorAdapter implements ListenerSet.Event, ExtractorsFact
    public @Override
    void click() {
       ((CatalogActivity)this.payload).finish();
+   }
+
+   public @Override
+   Extractor[] createExtractors(Uri uri, Map map) {
+      // The URI and map are handed on together with this factory.
+      return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
    }
 }
