@@ -4,16 +4,23 @@ import android.util.Log;
 
 import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.activity.PlayerVLCActivity;
+import com.obneto.app.activity.exoplayer.PlayerActivity;
 import com.obneto.app.models.Video;
+import com.obneto.app.tools.AlertTool;
 
 import org.videolan.libvlc.interfaces.IMedia;
 
 /**
- * onEvent needs a PlayerVLCActivity target.
+ * onEvent needs a PlayerVLCActivity target, click a PlayerActivity.
  */
-public final class VlcEventAdapter implements IMedia.EventListener {
+public final class VlcEventAdapter implements IMedia.EventListener, AlertTool.AlertClick {
     public final int kind;
     public final Object target;
+
+    @Override
+    public final void click() {
+        ((PlayerActivity) target).handleAlertClick();
+    }
 
     @Override
     public final void onEvent(IMedia.Event event) {

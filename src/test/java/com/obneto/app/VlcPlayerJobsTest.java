@@ -24,9 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
+import org.videolan.libvlc.interfaces.IMedia;
 
 import java.util.concurrent.TimeUnit;
 
@@ -127,14 +130,30 @@ public class VlcPlayerJobsTest {
         assertSame(series, handed.getSerializableExtra("video"));
     }
 
+    /** The tracks LibVLC would read from a stream with two Spanish and one English audio track. */
+    @Implements(Media.class)
+    public static class ShadowMediaWithTracks {
+        @Implementation
+        protected IMedia.Track[] nativeGetTracks() {
+            IMedia.Track[] tracks = new IMedia.Track[3];
+            String[] languages = {"es", "en", "spa"};
+            for (int i = 0; i < 3; i++) tracks[i] = new IMedia.AudioTrack("mp4a", "mp4a", 0, i + 1, 0, 0, 128000, languages[i], "", 2, 48000);
+            return tracks;
+        }
+    }
+
     @Test
-    public void audioMenuListsTheVlcAudioTracks() throws Exception {
+    @org.robolectric.annotation.Config(shadows = ShadowMediaWithTracks.class)
+    public void audioMenuListsTheVlcAudioTracksAndStoresThePick() throws Exception {
         Screen s = new Screen();
         play(s, SignIn.title("102", false), -1, -1);
         s.click("player_tv_ctrl_audio");
-        assertNotNull(s.dialog());
-        // No tracks under the no-op natives: the menu opens with its title and no rows.
-        assertTrue(s.texts().contains("[dialog]\n  Seleccionar pista de audio\n"));
+        assertTrue(s.texts(), s.texts().contains("[dialog]\n  Seleccionar pista de audio\n  text1: es\n  text1: en\n  text1: spa\n"));
+        // The third row is the second Spanish track: the language and its place among the Spanish ones are stored.
+        s.click("spa");
+        assertNull(s.dialog());
+        assertEquals("spa", app.getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).getString("idioma", null));
+        assertEquals(1, app.getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).getInt("idiomapos", -1));
     }
 
     @Test

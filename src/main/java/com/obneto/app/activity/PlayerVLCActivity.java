@@ -668,7 +668,7 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
                             int cccr = 0;
                             for (int x = 0; x < position; x++) {
                                 if (ite.get(position).toLowerCase().contains("sp") || ite.get(position).toLowerCase().contains("es")) {
-                                    getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr);
+                                    getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr).apply();
                                     cccr++;
                                 }
                             }
@@ -677,7 +677,7 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
                             int cccr = 0;
                             for (int x = 0; x < position; x++) {
                                 if (ite.get(position).toLowerCase().contains("en") || ite.get(position).toLowerCase().contains("in")) {
-                                    getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr);
+                                    getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr).apply();
                                     cccr++;
                                 }
                             }
