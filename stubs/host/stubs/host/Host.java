@@ -1,10 +1,15 @@
 // Host side (not the app): brings up the server replacement on a free local port and points the app at it
-// through the obneto.server setting (read by Config).
+// through the obneto.server setting (read by Config), and sets up what a device has (permissions granted, a camera
+// app, providers created).
 package stubs.host;
 
 import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,12 @@ public final class Host {
         System.setProperty("java.vm.name", vm);
         // As on a device where the person allowed what the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Config.requiredPermissions);
+        // As on a device with a camera app: an activity handles IMAGE_CAPTURE.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         // As on a device, MediaPlayer plays the app's sounds (Robolectric's plays only sources it is told of).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         // As on a device, external storage stays in one place: FileProvider reads its roots once per process.

@@ -1,10 +1,12 @@
 // Host side (not the app): stands in for the device's screen and keys under Robolectric. It starts activities
-// the way the system would (following each startActivity), clicks views and dialog buttons, types, presses keys,
+// the way the system would (following each startActivity: the covered activity stops, and restarts when it shows
+// again), creates and starts the services the app starts, clicks views and dialog buttons, types, presses keys,
 // advances the clock and shows the screen. Used by the start driver (Drive) and by the tests.
 package stubs.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +39,9 @@ public class Screen {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app sent to other apps (a browser, the installer, settings), in order. */
     public final List<Intent> outside = new ArrayList<>();
+    /** The services the app started, by class name: each is created once and handed every start. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     public <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
@@ -42,10 +50,17 @@ public class Screen {
     @SuppressWarnings("unchecked")
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (covered != null) covered.pause();
         stack.add(c);
         c.setup();
+        if (covered != null) covered.stop();
         return c.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> cls) {
+        return services.containsKey(cls.getName()) ? (T) services.get(cls.getName()).get() : null;
     }
 
     public Activity current() {
@@ -81,12 +96,29 @@ public class Screen {
                 throw new IllegalStateException(e);
             }
         }
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            ServiceController<? extends Service> c = services.get(service.getComponent().getClassName());
+            try {
+                if (c == null) {
+                    c = Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create();
+                    services.put(service.getComponent().getClassName(), c);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            c.withIntent(service).startCommand(0, ++startId);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
+                boolean top = i == stack.size() - 1;
                 stack.remove(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-                if (i == stack.size() && i > 0) stack.get(i - 1).resume();
+                if (!c.get().isDestroyed()) {
+                    if (top) c.pause().stop();
+                    c.destroy();
+                }
+                if (top && i > 0 && !stack.get(i - 1).get().isFinishing()) stack.get(i - 1).restart().resume();
             }
         }
     }

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.obneto.app.activity.AccountActivity;
@@ -89,22 +88,6 @@ public class AccountJobsTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    private static EditText editText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = editText(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
-    }
-
-    private void answerPassword(String password) {
-        assertTrue(s.texts().contains("Escriba su contraseña"));
-        editText(s.dialog().getWindow().getDecorView()).setText(password);
-        s.click("dialog_success_btn");
-    }
-
     @Test
     public void j32ShowsStoredUserAndSubscription() {
         account("eva@example.com", "eva12345");
@@ -156,13 +139,13 @@ public class AccountJobsTest {
     public void j34AdultSwitchUnlocksOnlyWithThePassword() {
         account("eva@example.com", "eva12345");
         s.click("switch1");
-        answerPassword("otra-clave");
+        SignIn.answerPassword(s, "otra-clave");
         assertEquals("Contraseña incorrecta", ShadowToast.getTextOfLatestToast());
         assertFalse(((CompoundButton) s.find("switch1")).isChecked());
         assertFalse(Constants.contenidoparaadulto);
 
         s.click("switch1");
-        answerPassword("eva12345");
+        SignIn.answerPassword(s, "eva12345");
         assertTrue(((CompoundButton) s.find("switch1")).isChecked());
         assertTrue(Constants.contenidoparaadulto);
         assertTrue(CatalogActivity.actualiaporacount);
@@ -177,6 +160,18 @@ public class AccountJobsTest {
         clickAndWait("actualizar", "Perfil actualizado");
         assertEquals(phone, stored().getPhone());
         assertEquals("Male", stored().getGender());
+    }
+
+    @Test
+    public void j35PhotoIconSendsTheGalleryChooserWithTheCameraApps() {
+        account("eva@example.com", "eva12345");
+        s.click("imageViewpickimagen");
+        Intent chooser = s.outside.get(s.outside.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Parcelable[] cameras = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertEquals(1, cameras.length);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, ((Intent) cameras[0]).getAction());
     }
 
     @Test

@@ -164,11 +164,11 @@ public class CatalogJobsTest {
         List<String> tv = rows();
         assertTrue(tv.toString(), tv.contains("Noticias: Canal Noticias"));
         assertFalse(tv.toString(), tv.toString().contains("Canal Nocturno"));
-        Constants.contenidoparaadulto = true;
-        s.click("catalog_menu_home");
-        rows();
-        s.click("catalog_menu_tv");
-        s.run(200);
+        // Unlocked in "Mi cuenta" with the password: back on the catalogue, the list reloads as it restarts.
+        s.click("catalog_menu_account");
+        s.click("switch1");
+        SignIn.answerPassword(s, "olga12345");
+        s.key(KeyEvent.KEYCODE_BACK);
         assertTrue(rows().toString(), rows().contains("Adultos: Canal Nocturno"));
     }
 

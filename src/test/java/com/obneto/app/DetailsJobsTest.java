@@ -159,9 +159,11 @@ public class DetailsJobsTest {
         Video series = SignIn.title("201", true);
         // Signed out: no token goes with the request.
         app.getSharedPreferences("share_iniciosesion", Context.MODE_PRIVATE).edit().putString("active", "").commit();
-        Screen s = details(series);
-        VideoDetailsActivity a = (VideoDetailsActivity) s.current();
-        assertEquals("ERROR Connection Failed", ShadowToast.getTextOfLatestToast());
+        // The session service the page starts goes on to the login screen, as on a device.
+        Screen s = new Screen();
+        VideoDetailsActivity a = s.start(VideoDetailsActivity.class, new Intent(app, VideoDetailsActivity.class).putExtra("video", series));
+        s.run(1500);
+        assertTrue(ShadowToast.showedToast("ERROR Connection Failed"));
         assertFalse(a.favButton.isEnabled() || a.episodesButton.isEnabled() || a.playButton.isEnabled());
         assertEquals(0, a.seasonsRecycler.getAdapter().getItemCount());
     }

@@ -144,7 +144,8 @@ public class PlayerJobsTest {
         Util.playerOpen(host(), video, new LoadingDialog(host()));
         s.run(300);
         boolean login = false;
-        for (int i = 0; i < 3 && s.current().getClass() != Activity.class; i++) {
+        // The session service, started by the screens, may also go to login and clear the task.
+        for (int i = 0; i < 3 && s.current() != null && s.current().getClass() != Activity.class; i++) {
             login |= s.current() instanceof LoginActivity;
             s.current().finish();
             s.run(50);

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,9 +37,9 @@ import stubs.host.Screen;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J37 the service's minute session check, J38 the crash screen, J39 the CLOSE_APP broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +70,7 @@ public class SessionJobsTest {
     @Test
     public void serviceSendsToLoginOnceTheDeviceIsReplacedElsewhere() throws Exception {
         logIn();
-        startService();
+        assertNotNull(s.service(MyForegroundService.class));
         s.run(1000);
         assertTrue(s.current() instanceof CatalogActivity);
         assertNull(ShadowToast.getLatestToast());
@@ -90,7 +89,7 @@ public class SessionJobsTest {
     @Test
     public void networkErrorCountsAsValidSession() throws Exception {
         logIn();
-        MyForegroundService service = startService();
+        MyForegroundService service = s.service(MyForegroundService.class);
         s.run(500);
         LoginNetwork.checkconeccion(new SessionCallback(service.checker)).onFailure(null, new IOException("sin red"));
         s.run(200);
@@ -154,18 +153,11 @@ public class SessionJobsTest {
         assertTrue(s.texts(), s.current() instanceof CatalogActivity);
     }
 
-    /** Creates and starts the service the screen asked for, as the system would. */
-    private MyForegroundService startService() {
-        Intent intent = shadowOf(app).getNextStartedService();
-        assertEquals(MyForegroundService.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildService(MyForegroundService.class, intent).create().startCommand(0, 1).get();
-    }
-
     /** Another device takes over the named device through the server's updateDispositivo; returns its answer. */
     private String replaceFromAnotherDevice(String deviceName) throws Exception {
         String apiKey = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject().get("apiKey").getAsString();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "api/v2/updateDispositivo").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(Config.getPanel() + "updateDispositivo").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("API-KEY", apiKey);
