@@ -1,6 +1,6 @@
 // Host side (not the app): the start command. Runs the app under Robolectric from its launcher, SplashActivity,
 // with the server replacement up, and lets a person drive it with commands on standard input:
-//   click <id name|text>   type <id name> <text>   key <KEYCODE name or number>   back   wait <ms>   show   quit
+//   click <id name|text>   type <id name|-> <text>   key <KEYCODE name or number>   back   wait <ms>   show   quit
 package stubs.host;
 
 import android.view.KeyEvent;

@@ -173,9 +173,20 @@ public class Screen {
         run(50);
     }
 
+    /** Types into the field with that id name, or with "-" into the first field shown (the open dialog first). */
     public void type(String what, String text) {
-        ((EditText) find(what)).setText(text);
+        ((EditText) (what.equals("-") ? field(root()) : find(what))).setText(text);
         run(10);
+    }
+
+    private static EditText field(View v) {
+        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) return (EditText) v;
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = field(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
     }
 
     public void key(int code) {

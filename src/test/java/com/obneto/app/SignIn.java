@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.obneto.app.activity.network.LoginNetwork;
 import com.obneto.app.models.User;
@@ -88,17 +85,7 @@ final class SignIn {
     /** Answers the app's password prompt (AlertTool.editextAlert) and confirms it. */
     static void answerPassword(Screen s, String password) {
         assertTrue(s.texts().contains("Escriba su contraseña"));
-        editText(s.dialog().getWindow().getDecorView()).setText(password);
+        s.type("-", password);
         s.click("dialog_success_btn");
-    }
-
-    private static EditText editText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = editText(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
     }
 }
