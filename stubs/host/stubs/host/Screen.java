@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,12 +99,10 @@ public class Screen {
         }
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            ServiceController<? extends Service> c = services.get(service.getComponent().getClassName());
+            String name = service.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
             try {
-                if (c == null) {
-                    c = Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create();
-                    services.put(service.getComponent().getClassName(), c);
-                }
+                if (c == null) services.put(name, c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -144,15 +143,16 @@ public class Screen {
         int id = current().getResources().getIdentifier(what, "id", current().getPackageName());
         if (id == 0) id = current().getResources().getIdentifier(what, "id", "android");
         View v = id != 0 ? root.findViewById(id) : null;
-        return v != null ? v : byText(root, what);
+        return v != null ? v : first(root, f -> f instanceof TextView && what.equalsIgnoreCase(((TextView) f).getText().toString().trim()));
     }
 
-    private static View byText(View v, String text) {
+    /** The first shown view under v, depth first, that matches. */
+    private static View first(View v, Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                View f = first(((ViewGroup) v).getChildAt(i), match);
                 if (f != null) return f;
             }
         return null;
@@ -175,18 +175,8 @@ public class Screen {
 
     /** Types into the field with that id name, or with "-" into the first field shown (the open dialog first). */
     public void type(String what, String text) {
-        ((EditText) (what.equals("-") ? field(root()) : find(what))).setText(text);
+        ((EditText) (what.equals("-") ? first(root(), f -> f instanceof EditText) : find(what))).setText(text);
         run(10);
-    }
-
-    private static EditText field(View v) {
-        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) return (EditText) v;
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = field(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
     }
 
     public void key(int code) {

@@ -40,8 +40,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stands in for the app's panel and update server, which can't be had here. It serves, on
  * 127.0.0.1, the panel REST API (Network.Api.Panel, Usuario, Obneto), routed by endpoint name under
- * whatever path the app puts in front, the update folder {@code <base>UPDATE/} (output-metadata.json and the APK, with Range), and the
- * media and images the catalogue points at ({@code <base>media/vod/}, {@code <base>media/live/},
+ * whatever path the app puts in front, the update folder {@code <base>UPDATE/} (output-metadata.json
+ * and the APK, with Range), and the media and images the catalogue points at ({@code <base>media/vod/}, {@code <base>media/live/},
  * {@code <base>media/convert/}, {@code <base>img/}). Everything comes from
  * stubs/data/server-data.json ("{base}" in it becomes the bound base URL) and the files beside it;
  * devices, tokens and profile changes live in memory. Every user's subscription answers
