@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stands in for the app's panel and update server, which can't be had here. It serves, on
  * 127.0.0.1, the panel REST API (Network.Api.Panel, Usuario, Obneto), routed by endpoint name under
- * whatever path the app puts in front, the update folder {@code <base>UPDATE/} (output-metadata.json
+ * whatever path the app puts in front, the update folder {@code <base>/UPDATE/} (output-metadata.json
  * and the APK, with Range), and the media and images the catalogue points at ({@code <base>media/vod/}, {@code <base>media/live/},
  * {@code <base>media/convert/}, {@code <base>img/}). Everything comes from
  * stubs/data/server-data.json ("{base}" in it becomes the bound base URL) and the files beside it;
@@ -51,6 +51,7 @@ public class StubServer {
 
     private static final String[] DETAIL_KEYS = {"actors", "directors", "writers", "country", "seasons", "streams"};
     private static final Gson GSON = new Gson();
+    private static final String BASE = "/stub/";
     private static SecretKeySpec appKey;
 
     private final HttpServer http;
@@ -79,7 +80,9 @@ public class StubServer {
     public StubServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        // The base carries a segment: Network.Server.getPastUpdate() puts "/UPDATE/" after the host, and
+        // JDK HttpServer answers 400 to a request target that starts with "//", before any handler runs.
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + BASE;
         String text = new String(Files.readAllBytes(new File(dataDir, "server-data.json").toPath()), StandardCharsets.UTF_8);
         JsonObject data = new JsonParser().parse(text.replace("{base}", baseUrl)).getAsJsonObject();
         apiKey = data.get("apiKey").getAsString();
@@ -104,7 +107,7 @@ public class StubServer {
         http.start();
     }
 
-    /** The bound base, e.g. {@code http://127.0.0.1:41234/}. */
+    /** The bound base, e.g. {@code http://127.0.0.1:41234/stub/}. */
     public String getBaseUrl() {
         return baseUrl;
     }
@@ -149,10 +152,11 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            // From the raw request target: java.net.URI would read "//UPDATE/..." as a host.
+            // From the raw request target, doubled slashes made single, the base's segment taken off.
             String target = ex.getRequestURI().toString();
             String rawQuery = target.contains("?") ? target.substring(target.indexOf('?') + 1) : null;
             String path = (rawQuery == null ? target : target.substring(0, target.indexOf('?'))).replaceAll("/{2,}", "/");
+            if (path.startsWith(BASE)) path = path.substring(BASE.length() - 1);
             Map<String, String> query = parse(rawQuery);
             if (path.equals("/UPDATE/output-metadata.json") && published() != null) {
                 sendJson(ex, 200, published());

@@ -191,7 +191,7 @@ public class SplashJobsTest {
         runUntil(this::dialogShown);
         s.click("Navegador");
         assertEquals(Intent.ACTION_VIEW, lastOutside().getAction());
-        assertTrue(lastOutside().getDataString(), lastOutside().getDataString().matches("http://127\\.0\\.0\\.1:\\d+//?UPDATE/" + APK));
+        assertEquals(server.getBaseUrl() + "/UPDATE/" + APK, lastOutside().getDataString());
     }
 
     /** Offers a newer update and presses "Aceptar": the download starts. */
