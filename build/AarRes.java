@@ -15,6 +15,7 @@ public class AarRes {
         Path rDir = target.resolve("generated-sources/r");
         Files.createDirectories(classes);
         deleteTree(aarRes);
+        Files.createDirectories(aarRes);
         deleteTree(rDir);
         Files.createDirectories(rDir);
         Set<String> fwAttrs = frameworkAttrs(aapt, fw, target);
