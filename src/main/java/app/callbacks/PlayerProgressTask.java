@@ -11,6 +11,7 @@ import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
+import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
 /**
@@ -165,7 +166,10 @@ public final class PlayerProgressTask implements Runnable {
 
         }
 
-        Timestamp ts = new Timestamp(activity.player.getMedia().getDuration());
+        IMedia media = activity.player.getMedia();
+        long mediaDuration = media.getDuration();
+        media.release();
+        Timestamp ts = new Timestamp(mediaDuration);
 
         Log.e("timer", "player " + activity.player.getTime());
         Timestamp ts2 = new Timestamp(activity.player.getTime());
@@ -176,7 +180,7 @@ public final class PlayerProgressTask implements Runnable {
 
         activity.durationText.setText(df.format(ts));
         activity.positionText.setText(df.format(ts2));
-        activity.durationText.setText(PlayerVLCActivity.formathora(activity.player.getMedia().getDuration()));
+        activity.durationText.setText(PlayerVLCActivity.formathora(mediaDuration));
         activity.positionText.setText(PlayerVLCActivity.formathora(activity.player.getTime()));
 
         // The seek bar is left alone while focused so the user's scrub is not overwritten.
@@ -195,7 +199,7 @@ public final class PlayerProgressTask implements Runnable {
                 /* A next episode exists in the current season */
                 if (activity.video.getSeasonList().get(activity.seasonIndex).getVideos().size() > activity.episodeIndex + 1) {
 
-                    long duration = activity.player.getMedia().getDuration();
+                    long duration = mediaDuration;
                     long position = activity.player.getTime();
 
                     if (activity.video.getType() != 2) {
@@ -232,7 +236,7 @@ public final class PlayerProgressTask implements Runnable {
                 }  /* Last episode of the season, but a next season exists */
                 else if (activity.video.getSeasonList().size() > activity.seasonIndex + 1) {
 
-                    long duration = activity.player.getMedia().getDuration();
+                    long duration = mediaDuration;
                     long position = activity.player.getTime();
 
                     if (activity.video.getType() != 2) {
@@ -251,7 +255,7 @@ public final class PlayerProgressTask implements Runnable {
                                 Util.animate(activity.nextTextView, View.ALPHA, Util.DOWN_INTERPOLATOR, 0f, 0.4f, 500, false);
 
                             } else {
-                                activity.nextTextView.setVisibility(View.GONE);
+                                activity.nextTextView.setVisibility(View.VISIBLE);
                                 Log.e("seguiente","gggr244444");
                             }
                         } else {
