@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.util.Log;
 import com.obneto.app.activity.CatalogActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class SeriesWaitTimer extends CountDownTimer {
@@ -20,7 +21,9 @@ public final class SeriesWaitTimer extends CountDownTimer {
         Log.e("catalog","cargaseries44");
         // While the list is empty, rows load off the main thread and their callback draws them.
         if (CatalogActivity.seriesDta.isEmpty()){
-            Executors.newSingleThreadExecutor().execute(new SeriesLoader());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new SeriesLoader());
+            executor.shutdown();
         }
         else {
             // A copy is passed, so later changes to the shared list do not reach the receiver.
