@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.util.Log;
 import com.obneto.app.activity.CatalogActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class TvWaitTimer extends CountDownTimer {
@@ -19,7 +20,9 @@ public final class TvWaitTimer extends CountDownTimer {
         Log.e("catalog","cargartv44");
         // While tvVideos is empty, channels load off the main thread and their callback draws them.
         if (activity.tvVideos.isEmpty()){
-            Executors.newSingleThreadExecutor().execute(new TvLoader());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new TvLoader());
+            executor.shutdown();
         }
         else {
             Log.e("tineee","ss tv "+activity.tvVideos.size());
