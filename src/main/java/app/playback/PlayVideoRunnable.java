@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Opens a player for one video; the loading dialog is dismissed only when type isn't 2.
+ * Opens a player for one video and then dismisses the loading dialog.
  */
 public final class PlayVideoRunnable implements Runnable {
     public final Context context;
@@ -67,6 +67,11 @@ public final class PlayVideoRunnable implements Runnable {
             // The media items travel to the player as intent extras, as an unmodifiable copy.
             IntentUtil.addToIntent(mediaItems, intent);
             context.startActivity(intent);
+            try {
+                loadingDialog.dismiss();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
         } else {
             // Mode 0 is MODE_PRIVATE; without a stored value VLC is chosen.
             SharedPreferences sharedPreferences = context.getSharedPreferences("shareproductor", 0);
