@@ -55,6 +55,7 @@ public final class SplashVersionCallback implements Response.Listener, FailableB
                 Toast.makeText(g, "Ocurrio un error" + versionError.getMessage(), 0).show();
                 Log.e("splashactivity", "finish2");
                 g.finish();
+                return;
             }
 
             if (needsUpdate) {
