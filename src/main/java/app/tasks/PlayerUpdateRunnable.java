@@ -245,7 +245,7 @@ public class PlayerUpdateRunnable implements Runnable{
                                                 Log.e("seguiente", "ghfghfgh");
                                                 Util.animate(nuevo.nextEpisodeText, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 0.4f, 500, false);
                                             } else {
-                                                nuevo.nextEpisodeText.setVisibility(View.GONE);
+                                                nuevo.nextEpisodeText.setVisibility(View.VISIBLE);
                                                 Log.e("seguiente", "gggr244444");
                                             }
                                         } else {
