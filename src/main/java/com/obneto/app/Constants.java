@@ -25,6 +25,7 @@ import com.obneto.app.tools.AlertTool;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 public class Constants {
@@ -197,7 +198,7 @@ public class Constants {
                 androidVersionName = "SV2 (12L)";
                 break;
             case "33":
-                androidVersionName = "TIRAMISU (12)";
+                androidVersionName = "TIRAMISU (13)";
                 break;
         }
         String fingerprint = Build.FINGERPRINT;
@@ -416,15 +417,16 @@ public class Constants {
 
     /**
      * Writes the drawable as a JPEG at quality 100. A drawable that is not a BitmapDrawable throws
-     * ClassCastException, which is only logged.
+     * ClassCastException, which is logged and the file removed.
      */
     public static void saveImageToInternalStorage(File filePath, Drawable drawable) {
-        try {
-            FileOutputStream stream = new FileOutputStream(filePath);
+        try (FileOutputStream stream = new FileOutputStream(filePath)) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.close();
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+                throw new IOException("compress returned false");
+            }
         } catch (Exception e) {
+            filePath.delete();
             e.printStackTrace();
         }
     }
