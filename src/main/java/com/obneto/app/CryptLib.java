@@ -8,6 +8,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -106,9 +107,9 @@ public static final String md5(final String toEncrypt) {
 
 
     /**
-     * Key bytes beyond 32 and IV bytes beyond 16 are dropped. Shorter ones overwrite only the
-     * start of the buffers. For example, a 20-byte key leaves bytes 20 to 31 as the previous call
-     * on this instance left them. The key buffer is always 32 bytes, so AES-256 is always used.
+     * Key bytes beyond 32 and IV bytes beyond 16 are dropped. Shorter ones are padded with zero
+     * bytes. For example, a 20-byte key has bytes 20 to 31 set to zero. The key buffer is always
+     * 32 bytes, so AES-256 is always used.
      */
     public final String runCipher(String inputBytes, String key, EncryptMode mode, String initVector) throws UnsupportedEncodingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 
@@ -122,6 +123,8 @@ public static final String md5(final String toEncrypt) {
         if (initVector.getBytes("UTF-8").length > this.iv.length)
             ivlen = this.iv.length;
 
+        Arrays.fill(this.key, (byte) 0);
+        Arrays.fill(this.iv, (byte) 0);
         System.arraycopy(key.getBytes("UTF-8"), 0, this.key, 0, len);
         System.arraycopy(initVector.getBytes("UTF-8"), 0, this.iv, 0, ivlen);
 
