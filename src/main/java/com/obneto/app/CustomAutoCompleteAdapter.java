@@ -68,6 +68,7 @@ public class CustomAutoCompleteAdapter extends ArrayAdapter<String> {
                     spannable.setSpan(new ForegroundColorSpan(highlightColor), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 } else {
+                    autoCompleteTextView.getPaint().setFakeBoldText(false);
                     autoCompleteTextView.setText(item);
                     autoCompleteTextView.setTextColor(textColor);
                 }
