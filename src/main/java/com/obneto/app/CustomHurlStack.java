@@ -14,7 +14,7 @@ public class CustomHurlStack extends HurlStack {
     /**
      * Builds a fresh TLS context with the default managers on every connection. It installs it as
      * the process-wide default for HttpsURLConnection, which affects all later HTTPS connections,
-     * not only Volley's. Failures surface as IOException carrying only the original message.
+     * not only Volley's. Failures surface as IOException wrapping the original cause.
      */
     @Override
     public HttpURLConnection createConnection(URL url) throws IOException {
@@ -26,7 +26,7 @@ public class CustomHurlStack extends HurlStack {
 
             return (HttpURLConnection) url.openConnection();
         } catch (Exception e) {
-            throw new IOException(e.getMessage());
+            throw new IOException(e);
         }
     }
 }
