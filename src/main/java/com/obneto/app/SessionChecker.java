@@ -29,6 +29,8 @@ public final class SessionChecker implements Runnable {
         });
 
 
+        executorService.shutdown();
+
         // Programar la próxima ejecución después de 1 minuto
         service.handler.postDelayed(this, 1 * 60 * 1000);
 
