@@ -470,6 +470,7 @@ public class Util implements Serializable {
             if (cancelled) {
                 return;
             }
+            handler.removeCallbacksAndMessages(null);
             handler = new Handler();
             this.handler.postDelayed(task, delayMs);
         }
