@@ -43,18 +43,9 @@ public class VideoSorter {
         }
 
         public String rempaceletraas(String c) {
-            // Each digit 0 to 9 becomes a letter from a to j before the names are compared.
-            return c.replace("0", "a")
-                    .replace("1", "b")
-                    .replace("2", "c")
-                    .replace("3", "d")
-                    .replace("4", "e")
-                    .replace("5", "f")
-                    .replace("6", "g")
-                    .replace("7", "h")
-                    .replace("8", "i")
-                    .replace("9", "j")
-                    .replace("10", "k")
+            // Each number 10 to 19 becomes a letter from k to t, then each remaining digit 0 to 9
+            // becomes a letter from a to j before the names are compared.
+            return c.replace("10", "k")
                     .replace("11", "l")
                     .replace("12", "m")
                     .replace("13", "n")
@@ -63,7 +54,17 @@ public class VideoSorter {
                     .replace("16", "q")
                     .replace("17", "r")
                     .replace("18", "s")
-                    .replace("19", "t");
+                    .replace("19", "t")
+                    .replace("0", "a")
+                    .replace("1", "b")
+                    .replace("2", "c")
+                    .replace("3", "d")
+                    .replace("4", "e")
+                    .replace("5", "f")
+                    .replace("6", "g")
+                    .replace("7", "h")
+                    .replace("8", "i")
+                    .replace("9", "j");
         }
 
         @Override
