@@ -77,6 +77,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -306,12 +307,12 @@ public class CatalogActivity extends AppCompatActivity {
             actualizolista = false;
 
             if(hasFocus) {
-                Log.e("CatalogActivity.java", "subee "+holder.toString());
+                Log.e("CatalogActivity.java", "subee "+holder);
             }
             if (hasFocus) {
-                RecyclerView.ViewHolder videoHolder = holder.getRecyclerView().findViewHolderForAdapterPosition(bundle.getPosition());
+                RecyclerView.ViewHolder videoHolder = holder == null ? null : holder.getRecyclerView().findViewHolderForAdapterPosition(bundle.getPosition());
                 // On TV the focused row is fully opaque. The unfocus branch below dims rows.
-                if(Util.isTV(CatalogActivity.this))
+                if(Util.isTV(CatalogActivity.this) && holder != null)
                     holder.itemView.setAlpha(1f);
                 if(videoHolder instanceof VideoHolder) ((VideoHolder) videoHolder).setData(video, Picasso.get());
 
@@ -365,9 +366,6 @@ public class CatalogActivity extends AppCompatActivity {
             Video video = bundle.getData();
 
             Log.e("estoy","clipp333");
-            // The watched mark is cleared on the Video object for every long press, before it is
-            // known whether the row is the resume row.
-            video.setWatched(null);
 
             try{
                 RecyclerView.Adapter<?> adapter = null;
@@ -377,6 +375,8 @@ public class CatalogActivity extends AppCompatActivity {
                     // The card is removed locally only after the database reports success, then
                     // only that row is refreshed.
                     if(new DatabaseHelper(getApplication()).delWatched(video.getId())) {
+                        // The watched mark is cleared on the Video object once the entry is deleted.
+                        video.setWatched(null);
                         Toast.makeText(getApplication(), R.string.deleted, Toast.LENGTH_LONG).show();
                         ((HomeListAdapter) (adapter)).getData(bundle.getParentPos()).getContent().remove(bundle.getPosition());
                         ((HomeListAdapter) (adapter)).refresh(bundle.getParentPos(), getApplication());
@@ -580,11 +580,13 @@ public class CatalogActivity extends AppCompatActivity {
             contentList.setAdapter(new HomeListAdapter(favVideos, interact));
             Log.e("estoy","ultt5");
         } else {
-            // Each stored favourite gets its own executor and CatalogLoadRunnable. Arrivals are
-            // counted in onFavouritesSingleReady.
+            // Each stored favourite gets its own CatalogLoadRunnable on one shared executor. Arrivals
+            // are counted in onFavouritesSingleReady.
+            ExecutorService favExecutor = Executors.newCachedThreadPool();
             for (Favourite fav : favourites) {
-                Executors.newSingleThreadExecutor().execute(new CatalogLoadRunnable(1, CatalogActivity.this, fav));
+                favExecutor.execute(new CatalogLoadRunnable(1, CatalogActivity.this, fav));
             }
+            favExecutor.shutdown();
         }
     }
 
@@ -706,8 +708,8 @@ public class CatalogActivity extends AppCompatActivity {
                     }
                 }
 
-                // Adds to filterGenres and genreVideos without clearing them. onTvHomeReady is
-                // where both are reset.
+                // Adds to filterGenres without clearing it; genreVideos is rebuilt below from the
+                // matches. onTvHomeReady is where both are reset.
                 for(int i=0; i < searchT.size(); i++){
                     for(int j = 0; j < searchT.get(i).getGenreList().size(); j++) {
 
@@ -738,6 +740,7 @@ public class CatalogActivity extends AppCompatActivity {
                         }
                     }
                 }
+                genreVideos.clear();
                 ArrayList<HomeVideos> searchg= new ArrayList<>();
                 ordenargenero(filterGenres);
                 for (Genre genre : filterGenres) {
@@ -872,6 +875,7 @@ public class CatalogActivity extends AppCompatActivity {
                     contentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                     contentList.setAdapter(new HomeListAdapter(searchser, interact));
                 } catch (Exception e) {
+                    e.printStackTrace();
 
                 }
             }
@@ -1054,19 +1058,22 @@ public class CatalogActivity extends AppCompatActivity {
         // Each cache is replaced only by a non-empty list, so a failed or empty load keeps the
         // previous data. homeDta below is always replaced.
         if(movies.size() > 0) {
+            List<Video> nuevos = new ArrayList<>(movies);
             moviesDta.clear();
-            moviesDta.addAll(movies);
+            moviesDta.addAll(nuevos);
         }
 
         if(series.size() > 0) {
+            List<Video> nuevos = new ArrayList<>(series);
             seriesDta.clear();
-            seriesDta.addAll(series);
+            seriesDta.addAll(nuevos);
         }
 
             Log.e("CatalogActivity.java","cantii ccontt "+cont.toString()+"  ss " +cont.size() );
         if(cont.size() > 0) {
+            List<Video> nuevos = new ArrayList<>(cont);
             continuarDta.clear();
-            continuarDta.addAll(cont);
+            continuarDta.addAll(nuevos);
         }
 
         homeDta.clear();
@@ -1810,6 +1817,7 @@ public static boolean actualiaporacount = false;
                 estashear = "";
                 // Favourites are built directly from the caches and the database, with no
                 // placeholder timer.
+                this.favourites.clear();
                 onFavouritesRequest();
                 break;
         }
