@@ -20,6 +20,7 @@ import java.util.Locale;
  */
 public class CrashActivity extends AppCompatActivity {
     public TextView traceview, threadView;
+    private MediaPlayer player;
     @SuppressLint("SetTextI18n")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,18 @@ public class CrashActivity extends AppCompatActivity {
         // The thread name fills the "%s" in the layout text. It is upper-cased with Locale.ROOT,
         // so the result does not depend on the device language.
         threadView.setText(threadView.getText().toString().replace("%s", error_thread.toUpperCase(Locale.ROOT)));
-        MediaPlayer.create(this, R.raw.windows).start();
+        player = MediaPlayer.create(this, R.raw.windows);
+        player.setOnCompletionListener(mp -> { mp.release(); player = null; });
+        player.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     public void restart(View v){
