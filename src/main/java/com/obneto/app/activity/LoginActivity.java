@@ -150,7 +150,9 @@ public class LoginActivity extends Activity {
             decryptedPass = EncryptionUtils.decrypt(userstatic.getPass().replace("Bdjw", "="));
 
         } catch (Exception e) {
+            progressDialog.dismiss();
             lienarfondo.setVisibility(View.VISIBLE);
+            Toast.makeText(context, "Ocurrio un error", Toast.LENGTH_SHORT).show();
             return;
         }
         Log.e("userrrremm", userstatic.getEmail());
