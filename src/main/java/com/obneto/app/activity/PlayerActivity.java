@@ -435,7 +435,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 ImmutableMap.of();
 
                 List<MediaItem> mediaItems = new ArrayList<>();
-                mediaItems.add(new MediaItem.Builder().setUri("http://192.168.22.100/Video/master.m3u8").setMimeType(mimeType).build());
+                mediaItems.add(new MediaItem.Builder().setUri(Video.getStream().getUrl()).setMimeType(mimeType).build());
                 final String name = Video.getName();
                 Preconditions.checkArgument(!mediaItems.isEmpty());
 
@@ -462,7 +462,11 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         Log.e("player", "onDestroy");
-        unregisterReceiver(closeReceiver);
+        try {
+            unregisterReceiver(closeReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered when the activity finished before onResume.
+        }
 
         if (exoPlayer != null) {
             exoPlayerClean(true, true, exoPlayer.getCurrentPosition() > exoPlayer.getDuration() - Util.toMs(300), false);
@@ -828,11 +832,12 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 if (previousBtn != null) {
                     previousBtn.setEnabled(exoPlayer.hasPreviousMediaItem());
                 }
-                if (!exoPlayer.hasNextMediaItem()) {
+                if (!exoPlayer.hasNextMediaItem() && reason != Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
                     return;
                 }
-                // epis advances only when the player still has a following item. Otherwise the
-                // method returns before onPlayerUpdate, leaving sess, epis and stream as they are.
+                // epis advances when the player still has a following item or playback moved on
+                // by itself. Otherwise the method returns before onPlayerUpdate, leaving sess,
+                // epis and stream as they are.
                 epis += 1;
             }
             Log.w("PlayerActivity", "Player ending");
