@@ -384,11 +384,11 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
             }
         } else if (viewId == R.id.player_ctrl_rewind) {
             if (player != null) {
-                player.setPosition(player.getPosition() - 15 * 1000, true);
+                player.setTime(player.getTime() - 15 * 1000);
             }
         } else if (viewId == R.id.player_ctrl_forward) {
             if (player != null) {
-                player.setPosition(player.getPosition() + 15 * 1000, true);
+                player.setTime(player.getTime() + 15 * 1000);
             }
         } else if (viewId == R.id.player_ctrl_audio || viewId == R.id.player_tv_ctrl_audio) {
             MediaPlayer.TrackDescription[] audioTracks = player.getAudioTracks();
@@ -400,7 +400,7 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
             builder.setTitle("Seleccionar pista de audio")
                     .setItems(audioTrackNames, (dialog, which) -> {
                         pause();
-                        player.setAudioTrack(which);
+                        player.setAudioTrack(audioTracks[which].id);
                         play();
                     })
                     .setNegativeButton("Cancelar", null);
@@ -452,14 +452,32 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * After a hand-off only the loop is stopped; otherwise the player is paused, detached and
-     * released in that order.
+     * After a hand-off the loop is stopped and the player and LibVLC are released; otherwise the
+     * player is paused, detached and released in that order, then LibVLC.
      */
     @Override
     public void onDestroy() {
-        unregisterReceiver(closeReceiver);
+        try {
+            unregisterReceiver(closeReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (finalizaentero) {
             loop.exit();
+            try {
+                if (player != null) {
+                    player.detachViews();
+                    player.release();
+                }
+                if (libVLC != null) {
+                    libVLC.release();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             super.onDestroy();
         } else {
             // Each step has its own try, so one failure does not stop the later ones.
@@ -480,6 +498,13 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
             try {
                 if (player != null) {
                     player.release();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (libVLC != null) {
+                    libVLC.release();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -667,20 +692,20 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
                             getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putString("idioma", "spa").apply();
                             int cccr = 0;
                             for (int x = 0; x < position; x++) {
-                                if (ite.get(position).toLowerCase().contains("sp") || ite.get(position).toLowerCase().contains("es")) {
-                                    getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr).apply();
+                                if (ite.get(x).toLowerCase().contains("sp") || ite.get(x).toLowerCase().contains("es")) {
                                     cccr++;
                                 }
                             }
+                            getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr).apply();
                         } else if (ite.get(position).toLowerCase().contains("en") || ite.get(position).toLowerCase().contains("in")) {
                             getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putString("idioma", "eng").apply();
                             int cccr = 0;
                             for (int x = 0; x < position; x++) {
-                                if (ite.get(position).toLowerCase().contains("en") || ite.get(position).toLowerCase().contains("in")) {
-                                    getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr).apply();
+                                if (ite.get(x).toLowerCase().contains("en") || ite.get(x).toLowerCase().contains("in")) {
                                     cccr++;
                                 }
                             }
+                            getSharedPreferences("sharedaudio", Context.MODE_PRIVATE).edit().putInt("idiomapos", cccr).apply();
                         }
                         dialog.dismiss();
                     }
@@ -1030,6 +1055,9 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
                 playUrl = urrllerik;
             }
             Log.e("videourll", "ess " + playUrl);
+            if (media != null) {
+                media.release();
+            }
             media = new Media(libVLC, Uri.parse(playUrl));
             media.addOption(":clock-synchro=0");
             media.addOption(":demux=any");
@@ -1362,7 +1390,9 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
         }
 
         try {
-            long dur = player.getMedia().getDuration();
+            IMedia playing = player.getMedia();
+            long dur = playing.getDuration();
+            playing.release();
             long time = player.getTime();
             // More than 5 ms of playback marks the item as viewed, independently of the progress
             // entry.
