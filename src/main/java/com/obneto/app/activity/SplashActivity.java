@@ -318,6 +318,7 @@ public class SplashActivity extends AppCompatActivity {
                             }
 
                             // There isn't a pre-existing file, or its lengths differ. Start download.
+                            connection.disconnect();
                             connection = (HttpURLConnection) url.openConnection();
                             connection.setInstanceFollowRedirects(true);
 
@@ -342,7 +343,7 @@ public class SplashActivity extends AppCompatActivity {
                             inputStream = connection.getInputStream();
                             Log.e("otroo22aaaa", String.valueOf(fileLength));
 
-                            if (fileLength > file.length()) {
+                            if (fileLength > file.length() && connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
                                 outputStream = new FileOutputStream(file, true); // Append mode for partial download
                             } else {
                                 outputStream = new FileOutputStream(builder + APKNAMEver); // Create a new file
@@ -362,7 +363,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 outputStream.write(data, 0, count);
                                 // Stop once the expected length has been reached
-                                if (total >= fileLength) {
+                                if (fileLength > 0 && total >= fileLength) {
                                     break; // Finish loop
                                 }
                             }
@@ -418,6 +419,7 @@ public class SplashActivity extends AppCompatActivity {
                     showError("Download error after multiple attempts.");
                 }
             });
+            executor.shutdown();
         }
 
         private void installApk(String filePath) {
@@ -476,7 +478,11 @@ public class SplashActivity extends AppCompatActivity {
             URL url = new URL(urlString);
             byte[] buffer = new byte[1024];
             try (InputStream is = url.openStream()) {
-                is.read(buffer);
+                int offset = 0;
+                int read;
+                while (offset < buffer.length && (read = is.read(buffer, offset, buffer.length - offset)) != -1) {
+                    offset += read;
+                }
             }
 
             // Calcular el hash SHA-256
@@ -610,7 +616,9 @@ public class SplashActivity extends AppCompatActivity {
 
             // Hacer la solicitud de inicio de sesión
             final String finalPassdecode = passdecode;
-            Executors.newSingleThreadExecutor().execute(new UserFetchTask(this, userAlmacen, finalPassdecode, sharedPreferences));
+            ExecutorService loginExecutor = Executors.newSingleThreadExecutor();
+            loginExecutor.execute(new UserFetchTask(this, userAlmacen, finalPassdecode, sharedPreferences));
+            loginExecutor.shutdown();
         }
     }
 
@@ -634,7 +642,10 @@ public class SplashActivity extends AppCompatActivity {
             finish();
         } else {
             User user = User.fromString(sharedPreferences.getString("user", ""));
-            Executors.newSingleThreadExecutor().execute(new UpdateSubscriptionRunnable(2, this, user, sharedPreferences));        }
+            ExecutorService subscriptionExecutor = Executors.newSingleThreadExecutor();
+            subscriptionExecutor.execute(new UpdateSubscriptionRunnable(2, this, user, sharedPreferences));
+            subscriptionExecutor.shutdown();
+        }
     }
 
     @StageTag(progress = 100, string = R.string.ready, index = 5)
@@ -677,9 +688,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Log.e("heree","resulttss " + permissions[0]);
+        Log.e("heree","resulttss " + (permissions.length > 0 ? permissions[0] : ""));
 
-        if (permissions[0].equals(Manifest.permission.REQUEST_INSTALL_PACKAGES) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.length > 0 && permissions[0].equals(Manifest.permission.REQUEST_INSTALL_PACKAGES) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             playSplashVideo();
@@ -791,7 +802,8 @@ public class SplashActivity extends AppCompatActivity {
                         }
                         total += count;
                         if (fileLength > 0) {  // only if total length is known
-                            progressDialog.setMessage("Progreso: " + humanReadableByteCountSI(total) + "  / Total: " + humanReadableByteCountSI(fileLength));
+                            final String message = "Progreso: " + humanReadableByteCountSI(total) + "  / Total: " + humanReadableByteCountSI(fileLength);
+                            new Handler(Looper.getMainLooper()).post(() -> progressDialog.setMessage(message));
                             publishProgress((int) (total * 100 / fileLength));
                         }
                         outputStream.write(data, 0, count);
@@ -799,7 +811,6 @@ public class SplashActivity extends AppCompatActivity {
                     Log.e("total",String.valueOf(total));
                     publishProgress(100);
 
-                    maxAttempts = 0;
                     return null;
 
                 } catch (Exception e) {
