@@ -302,7 +302,7 @@ public class VideoDetailsActivity extends AppCompatActivity
                     button.setOnClickListener(new SeasonClickListener(this, pos, season));
                     seasonsLayout.addView(button);
                 }
-                seasonsLayout.getChildAt(0).setEnabled(false);
+                if (seasonsLayout.getChildCount() > 0) seasonsLayout.getChildAt(0).setEnabled(false);
 
                 streamPickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
                 LoadingDialog loadingDialog = new LoadingDialog(this);
