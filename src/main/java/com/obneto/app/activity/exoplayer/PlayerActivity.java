@@ -77,6 +77,14 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         releasePlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
+    }
+
     private void initializePlayer() {
         Intent intent = getIntent();
         // Media requests carry the User-Agent stored, encrypted, with the signed-in user; without
