@@ -544,6 +544,7 @@ public class PlayerNewActivity extends AppCompatActivity
      * indices come from the last text group seen.
      */
     public final void showSubtitleDialog(View v) {
+        if (player == null) return;
         String subtit = "";
         SharedPreferences mPrefs = getSharedPreferences("shareustt", MODE_PRIVATE);
 
@@ -699,6 +700,7 @@ public class PlayerNewActivity extends AppCompatActivity
      * parameters only the first time this runs.
      */
     public final void showVideoQualityDialog(View v, boolean mostrar) {
+        if (player == null) return;
         Player player1 = player;
         ArrayList<Tracks.Group> groups = new ArrayList<Tracks.Group>();
         ArrayList<Format> audioTracks = new ArrayList<Format>();
@@ -919,6 +921,7 @@ public class PlayerNewActivity extends AppCompatActivity
 
         ArrayList<Tracks.Group> audioTrackGroups = new ArrayList<Tracks.Group>();
         ArrayList<Format> audioTracks = new ArrayList<Format>();
+        if (player == null) return;
         int audioTrackIndex = -10;
         int tracks = 0;
         int groupIndex = 0;
@@ -1149,9 +1152,10 @@ public class PlayerNewActivity extends AppCompatActivity
         String action = intent.getAction();
 
         // For types 0 and 1 with a non-m3u8 URL, this call has already started PlayerVLCActivity
-        // and finished this activity, and it returns an empty list. The player below is still
-        // built, but with no items.
+        // and finished this activity, and it returns an empty list. The player below is then
+        // not built.
         List<MediaItem> mediaItems = createMediaItems(intent, DemoUtil.getDownloadTracker(/* context= */ this));
+        if (finalizaentero) return;
         for (int i = 0; i < mediaItems.size(); i++) {
             MediaItem mediaItem = mediaItems.get(i);
 
@@ -1239,6 +1243,9 @@ public class PlayerNewActivity extends AppCompatActivity
             DefaultHttpDataSource.Factory dataSourceFactory2 = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(false);
             NewPlayerHeaderDataSourceFactory dataSourceFactory = new NewPlayerHeaderDataSourceFactory(dataSourceFactory2, nombre, valor);
 
+            if (serverSideAdsLoader != null) {
+                serverSideAdsLoader.release();
+            }
             serverSideAdsLoader = serverSideAdsLoaderBuilder.build();
             ImaServerSideAdInsertionMediaSource.Factory serverSideAdsMediaSourceFactory =
                     new ImaServerSideAdInsertionMediaSource.Factory(serverSideAdsLoader,
@@ -1360,6 +1367,8 @@ public class PlayerNewActivity extends AppCompatActivity
                     // Out-of-range indices fall back to the first episode of the first season. An
                     // empty season list still throws from here.
                     url = video.getSeasonList().get(0).getVideos().get(0).getUrl();
+                    seasonIndex = 0;
+                    episodeIndex = 0;
                     e.printStackTrace();
                 }
             } else {
@@ -1632,7 +1641,12 @@ public class PlayerNewActivity extends AppCompatActivity
      */
     @Override
     public void onDestroy() {
-        unregisterReceiver(closeAppReceiver);
+        bounceHandler.removeCallbacksAndMessages(null);
+        try {
+            unregisterReceiver(closeAppReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         if (finalizaentero) {
             loop.exit();
             super.onDestroy();
