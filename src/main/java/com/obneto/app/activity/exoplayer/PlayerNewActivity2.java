@@ -453,7 +453,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                 // other types. Before the margin, the resume entry is written. Past it, the title
                 // counts as finished and its entry is deleted. A position exactly on the boundary
                 // does neither.
-                if (saveWatchedProgress && currentPosition < duration - Util.toMs((video.getType() == 0 ? 420 : 120))) {
+                if (saveWatchedProgress && duration != C.TIME_UNSET && currentPosition < duration - Util.toMs((video.getType() == 0 ? 420 : 120))) {
                     Log.e("estaensabe", "siisave");
                     Log.e("estaensabe", "siisave " + resumePosition);
                     try {
@@ -1216,10 +1216,10 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                                     for (int j = 0; j < position; j++) {
                                         String infooo2 = audiooooarray[j].getTipo();
                                         if (infooo2.toLowerCase().contains("sp") || infooo2.toLowerCase().contains("es")) {
-                                            shareproductor.edit().putInt("idiomapos", pss).apply();
                                             pss++;
                                         }
                                     }
+                                    shareproductor.edit().putInt("idiomapos", pss).apply();
 
                                 } else if (infooo.toLowerCase().contains("en") || infooo.toLowerCase().contains("in")) {
                                     shareproductor.edit().putString("idioma", "eng").apply();
@@ -1227,10 +1227,10 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                                     for (int j = 0; j < position; j++) {
                                         String infooo2 = audiooooarray[j].getTipo();
                                         if (infooo2.toLowerCase().contains("en") || infooo2.toLowerCase().contains("in")) {
-                                            shareproductor.edit().putInt("idiomapos", pss).apply();
                                             pss++;
                                         }
                                     }
+                                    shareproductor.edit().putInt("idiomapos", pss).apply();
                                 }
 
                             } catch (Exception e) {
@@ -2090,8 +2090,12 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         Log.e("cierralo", "cierralo");
+        handler.removeCallbacksAndMessages(null);
         // closeReceiver is registered in onResume.
-        unregisterReceiver(closeReceiver);
+        try {
+            unregisterReceiver(closeReceiver);
+        } catch (IllegalArgumentException e) {
+        }
 
         // Setting released first turns initializePlayer and initializePlayer2 into no-ops. Late
         // callbacks, such as a network response or an online sync result, then cannot build a new
