@@ -34,10 +34,12 @@ public class CatalogNetwork {
 
             @Override
             public void onResponse(@NonNull Call<List<RawVideo.Genre>> call, @NonNull Response<List<RawVideo.Genre>> response) {
-                veces=0;
                 Log.e("generreee", response.toString());
                 if (response.isSuccessful() && response.body() != null) {
+                    veces=0;
                     activity.onGenreReady(ParseTool.toGenre(response.body()));
+                } else {
+                    onFailure(call, new Throwable(response.toString()));
                 }
             }
 
@@ -65,7 +67,7 @@ public class CatalogNetwork {
             @Override
             public void onResponse(@NonNull Call<RawHome> call, @NonNull Response<RawHome> response) {
                 Log.e("cargovv", response.toString());
-                veces=0;
+                vecesHome=0;
                 if (response.isSuccessful() && response.body() != null) {
                     final List<Video> empty = new ArrayList<>();
                     final List<HomeVideos> mainHome = ParseTool.toHomeVideos(response.body().reciente);
@@ -75,8 +77,8 @@ public class CatalogNetwork {
             }
             @Override
             public void onFailure(@NonNull Call<RawHome> call, @NonNull Throwable error) {
-                if (veces>=4){
-                    veces=0;
+                if (vecesHome>=4){
+                    vecesHome=0;
                     Log.e("conexion","seperidio la conexion2333");
                     if (!activity.isDestroyed()) {
                         AlertTool.create(activity, R.string.err_conn_lost_name, R.string.err_conn_lost_desc)
@@ -86,7 +88,7 @@ public class CatalogNetwork {
                     }
                 }else {
                     CatalogActivity.reintentear();
-                    veces = veces + 1;
+                    vecesHome = vecesHome + 1;
                 }
 
             }
@@ -128,7 +130,7 @@ public class CatalogNetwork {
 
             @Override
             public void onResponse(@NonNull Call<List<RawVideo>> call, @NonNull Response<List<RawVideo>> response) {
-                veces=0;
+                vecesVideo=0;
                 if (response.isSuccessful() && response.body() != null) {
                     activity.onVideoHomeReady(ParseTool.toVideos(response.body()));
                 }
@@ -137,8 +139,8 @@ public class CatalogNetwork {
             @Override
             public void onFailure(@NonNull Call<List<RawVideo>> call, @NonNull Throwable error) {
                 Log.e("conexion","seperidio la conexion123");
-                if (veces>=4){
-                    veces=0;
+                if (vecesVideo>=4){
+                    vecesVideo=0;
                     if (!activity.isDestroyed()) {
                         AlertTool.create(activity, R.string.err_conn_lost_name, R.string.err_conn_lost_desc)
                                 .setClick(0, null, activity::finish)
@@ -147,21 +149,25 @@ public class CatalogNetwork {
                     }
                 }else{
                     CatalogActivity.reintentearMovieSeries();
-                    veces=veces+1;
+                    vecesVideo=vecesVideo+1;
                 }
 
             }
         };
     }
-    // Consecutive failed requests; once it reaches four the connection-lost dialog is shown.
+    // Consecutive failed genre requests; once it reaches four the connection-lost dialog is shown.
     public static int veces=0;
+    // Same counters for the home, movie/series and tv requests.
+    private static int vecesHome=0;
+    private static int vecesVideo=0;
+    private static int vecesTv=0;
     public static Callback<List<RawVideo>> getTvVideoCallback(final CatalogActivity activity){
         return new Callback<List<RawVideo>>() {
 
             @Override
             public void onResponse(@NonNull Call<List<RawVideo>> call, @NonNull Response<List<RawVideo>> response) {
                 Log.e("cargotv",response.toString());
-                veces=0;
+                vecesTv=0;
                 if (response.isSuccessful() && response.body() != null) {
                     activity.onTvHomeReady(ParseTool.toVideos(response.body()));
                 }
@@ -170,8 +176,8 @@ public class CatalogNetwork {
             @Override
             public void onFailure(@NonNull Call<List<RawVideo>> call, @NonNull Throwable error) {
                 Log.e("cargotvaaa",error.toString());
-                if (veces>=4){
-                    veces=0;
+                if (vecesTv>=4){
+                    vecesTv=0;
                     if (!activity.isDestroyed()) {
                         AlertTool.create(activity, R.string.err_conn_lost_name, R.string.err_conn_lost_desc)
                                 .setClick(0, null, activity::finish)
@@ -180,7 +186,7 @@ public class CatalogNetwork {
                     }
                 }else {
                     CatalogActivity.reintentearTv();
-                    veces = veces + 1;
+                    vecesTv = vecesTv + 1;
                 }
 
             }
