@@ -1,5 +1,6 @@
 package com.obneto.app.adapters;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,8 @@ public class NewVistatvAdapter extends RecyclerView.Adapter<NewVistTvHolder> {
     public final List<String> titles;
     public final List<HomeVideos> videos;
     /**
-     * Static and shared by all instances; replaced by each newly created holder.
+     * Static and shared by all instances; replaced by each newly created holder,
+     * cleared while that holder's view is detached from the window.
      */
     public static NewVistTvHolder homeeeee;
 
@@ -57,8 +59,20 @@ public class NewVistatvAdapter extends RecyclerView.Adapter<NewVistTvHolder> {
     @NonNull
     public NewVistTvHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        homeeeee = new NewVistTvHolder(Util.inflate(R.layout.activity_player_new_vista_tv, parent), parent.getContext(), interact,videos);
-        return homeeeee;
+        final NewVistTvHolder holder = new NewVistTvHolder(Util.inflate(R.layout.activity_player_new_vista_tv, parent), parent.getContext(), interact,videos);
+        homeeeee = holder;
+        holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (homeeeee == null) homeeeee = holder;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (homeeeee == holder) homeeeee = null;
+            }
+        });
+        return holder;
     }
 
     public String getData(int position) {
