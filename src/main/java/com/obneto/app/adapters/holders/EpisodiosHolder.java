@@ -41,6 +41,7 @@ public final class EpisodiosHolder extends RecyclerView.ViewHolder {
 
 
     public static int posiulistaaa;
+    private final ScrollClearFocusListener scrollClearFocusListener = new ScrollClearFocusListener();
     public EpisodiosHolder(@NonNull View itemView, Context context,  Temporadas2Adapter.Interact interact,  String groupKey) {
         super(itemView);
         recyclerView = itemView.findViewById(R.id.home_list);
@@ -106,7 +107,8 @@ public final class EpisodiosHolder extends RecyclerView.ViewHolder {
 
 
             if (!Util.isTV(recyclerView.getContext())) {
-                recyclerView.addOnScrollListener(new ScrollClearFocusListener());
+                recyclerView.removeOnScrollListener(scrollClearFocusListener);
+                recyclerView.addOnScrollListener(scrollClearFocusListener);
             }
 
 
