@@ -39,6 +39,7 @@ public final class HomeHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final MainAdapter.Interact interaction;
     public final ArrayList<Integer> placeholderIds;
+    private final HomeScrollListener scrollListener = new HomeScrollListener();
 
     public HomeHolder(@NonNull View itemView, Context activity, MainAdapter.Interact interaction) {
         super(itemView);
@@ -120,9 +121,10 @@ public final class HomeHolder extends RecyclerView.ViewHolder {
                 .setCanResume(data.getId().equals("-1"))
                 .setParentPosition(getLayoutPosition());
 
-        // Each call adds one more scroll listener to the same RecyclerView.
+        // The same scroll listener is attached at most once to the RecyclerView.
         if (!Util.isTV(homeList.getContext())) {
-            homeList.addOnScrollListener(new HomeScrollListener());
+            homeList.removeOnScrollListener(scrollListener);
+            homeList.addOnScrollListener(scrollListener);
         }
 
         homeList.setAdapter(adapter);
