@@ -42,6 +42,9 @@ public final class NewVistTvHolder extends RecyclerView.ViewHolder {
     public final MainAdapter.Interact interaction;
     public final ArrayList<Integer> placeholderIds;
     public final List<HomeVideos> homeVideos;
+    private RecyclerView.OnScrollListener genresScrollListener;
+    private RecyclerView.OnScrollListener channelFocusScrollListener;
+    private RecyclerView.OnScrollListener channelBindScrollListener;
 
     public NewVistTvHolder(@NonNull View itemView, Context activity, MainAdapter.Interact interaction, List<HomeVideos> homeVideos) {
         super(itemView);
@@ -118,11 +121,13 @@ public final class NewVistTvHolder extends RecyclerView.ViewHolder {
 
 
         if (!Util.isTV(genresList.getContext())) {
-            genresList.addOnScrollListener(new NewVistScrollListener());
+            genresList.removeOnScrollListener(genresScrollListener);
+            genresScrollListener = new NewVistScrollListener();
+            genresList.addOnScrollListener(genresScrollListener);
         }
 
         // Each focus on a genre builds a new channel adapter from the genre at data.getPosition().
-        // On non-TV it also adds another scroll listener to channelsList.
+        // On non-TV it also replaces its scroll listener on channelsList.
         GgenerosAdapter generosAdapter = new GgenerosAdapter(homeVideos, new MainAdapter.Interact() {
             @Override
             public void focus(MainAdapter.BundleData<Video> data, boolean focus) {
@@ -143,7 +148,9 @@ public final class NewVistTvHolder extends RecyclerView.ViewHolder {
                             .setParentPosition(getLayoutPosition());
 
                     if (!Util.isTV(channelsList.getContext())) {
-                        channelsList.addOnScrollListener(new ChannelScrollListener());
+                        channelsList.removeOnScrollListener(channelFocusScrollListener);
+                        channelFocusScrollListener = new ChannelScrollListener();
+                        channelsList.addOnScrollListener(channelFocusScrollListener);
                     }
 
                     channelsList.setAdapter(channelAdapter);
@@ -221,7 +228,9 @@ public final class NewVistTvHolder extends RecyclerView.ViewHolder {
                     .setParentPosition(getLayoutPosition());
 
             if (!Util.isTV(channelsList.getContext())) {
-                channelsList.addOnScrollListener(new VideoScrollListener());
+                channelsList.removeOnScrollListener(channelBindScrollListener);
+                channelBindScrollListener = new VideoScrollListener();
+                channelsList.addOnScrollListener(channelBindScrollListener);
             }
 
             channelsList.setAdapter(channelAdapter);
