@@ -53,6 +53,7 @@ public final class StarcirculeHolder extends RecyclerView.ViewHolder {
     public boolean canResume = false;
     public StartMAdapter.LongClickVideo longClickListener;
     public int parentPosition = -1;
+    private ValueAnimator[] paddingAnimators;
 
     public StarcirculeHolder(@NonNull View itemView, StartMAdapter.FocusVideo onFocus, StartMAdapter.ClickVideo listener) {
         super(itemView);
@@ -78,15 +79,19 @@ public final class StarcirculeHolder extends RecyclerView.ViewHolder {
         cardName.setText(raw.getStar_name());
         cardLayout.requestLayout();
 
-        // A star id of "-2" makes no image request; only the name is set.
+        // A star id of "-2" makes no image request; only the name is set and the image is reset to
+        // the person icon.
         if (!raw.getStar_id().equals("-2")) {
             String imageName = com.obneto.app.Constants.generateImageName(raw.getProfile_path());
 
             try {
-                // getExternalFilesDir may return null. The NullPointerException from
-                // getAbsolutePath then lands in the catch below, which shows the person icon.
-                String myAppFolderPath = context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()).getAbsolutePath();
-                boolean fileexist = (new File(myAppFolderPath, imageName)).exists();
+                // getExternalFilesDir can return null when storage is unavailable. The local file
+                // check is then skipped and the network load below still runs.
+                File filesDir = context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
+                if (filesDir != null) {
+                    String myAppFolderPath = filesDir.getAbsolutePath();
+                    boolean fileexist = (new File(myAppFolderPath, imageName)).exists();
+                }
                 // Both listener callbacks return false, so Glide still places the loaded image, or
                 // ic_person on failure, into cardImage itself.
                 Glide.with(context)
@@ -119,6 +124,9 @@ public final class StarcirculeHolder extends RecyclerView.ViewHolder {
                         .error(R.drawable.ic_person)
                         .into(cardImage);
             }
+        } else {
+            Glide.with(context).clear(cardImage);
+            cardImage.setImageResource(R.drawable.ic_person);
         }
 
         // getPosition reads the layout position at call time, not at bind time, so it stays right
@@ -167,6 +175,11 @@ public final class StarcirculeHolder extends RecyclerView.ViewHolder {
 
                 // Each animation starts from the current padding, so a focus change mid-animation
                 // continues from where the card is instead of jumping.
+                if (paddingAnimators != null) {
+                    for (ValueAnimator previous : paddingAnimators) {
+                        previous.cancel();
+                    }
+                }
                 ValueAnimator topAnimator = ValueAnimator.ofInt(currentPaddingTop, newPaddingTop);
                 ValueAnimator bottomAnimator = ValueAnimator.ofInt(currentPaddingBottom, newPaddingBottom);
                 ValueAnimator leftAnimator = ValueAnimator.ofInt(currentPaddingLeft, newPaddingLeft);
@@ -195,6 +208,7 @@ public final class StarcirculeHolder extends RecyclerView.ViewHolder {
                 bottomAnimator.start();
                 leftAnimator.start();
                 rightAnimator.start();
+                paddingAnimators = new ValueAnimator[]{topAnimator, bottomAnimator, leftAnimator, rightAnimator};
 
                 // The focus callback fires at once and does not wait for the animation to end.
                 focusListener.focus(bundle, hasFocus);
