@@ -41,6 +41,7 @@ public final class StartListHolder extends RecyclerView.ViewHolder {
     public final StartMAdapter.Interact interact;
     public StartAdapter adapter = null;
     public final LinearLayoutManager layoutManager;
+    private final StartListScrollListener scrollListener = new StartListScrollListener();
 
     public StartListHolder(@NonNull View itemView, Context context, StartMAdapter.Interact listener) {
         super(itemView);
@@ -146,7 +147,8 @@ public final class StartListHolder extends RecyclerView.ViewHolder {
         this.adapter = new StartAdapter(downloader.getStarts(), this.interact,  new StartFocusListener(this,nameStarsANY,downloader)).setLongClick(this.interact).setCanResume(downloader.getStar_id().equals("-1")).setParentPosition(getLayoutPosition());
         // On non-TV devices only, a horizontal scroll drops focus from the row.
         if (!Util.isTV(this.recyclerView.getContext())) {
-            this.recyclerView.addOnScrollListener(new StartListScrollListener());
+            this.recyclerView.removeOnScrollListener(this.scrollListener);
+            this.recyclerView.addOnScrollListener(this.scrollListener);
         }
 
         this.recyclerView.setAdapter(this.adapter);
