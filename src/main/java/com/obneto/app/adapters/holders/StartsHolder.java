@@ -43,6 +43,7 @@ public final class StartsHolder extends RecyclerView.ViewHolder {
     public StartAdapter adapter = null;
     public final LinearLayoutManager layoutManager;
     public final RecyclerView parentRecycler;
+    private final StartsScrollListener scrollListener = new StartsScrollListener();
 
     public StartsHolder(@NonNull View itemView, Context context, StartMAdapter.Interact listener, RecyclerView rv) {
         super(itemView);
@@ -148,7 +149,8 @@ public final class StartsHolder extends RecyclerView.ViewHolder {
         this.adapter = new StartAdapter(downloader.getStarts(), this.interact,  new StartFocusListener(this,nameStarsANY,downloader)).setLongClick(this.interact).setCanResume(downloader.getStar_id().equals("-1")).setParentPosition(getLayoutPosition());
         // The scroll listener is attached only off TV, so swiping clears focus on touch devices.
         if (!Util.isTV(this.recyclerView.getContext())) {
-            this.recyclerView.addOnScrollListener(new StartsScrollListener());
+            this.recyclerView.removeOnScrollListener(this.scrollListener);
+            this.recyclerView.addOnScrollListener(this.scrollListener);
         }
 
         this.recyclerView.setAdapter(this.adapter);
