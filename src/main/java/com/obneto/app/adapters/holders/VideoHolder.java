@@ -207,12 +207,15 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
 
             try {
 
-                // getExternalFilesDir can return null when storage is unavailable. The exception
-                // that follows lands in the catch, which shows the error drawable.
-                String filePath = context.getExternalFilesDir(
-                        Environment.getDataDirectory().getAbsolutePath()).getAbsolutePath();
+                // getExternalFilesDir can return null when storage is unavailable. The local file
+                // check is then skipped and the network load below still runs.
+                File filesDir = context.getExternalFilesDir(
+                        Environment.getDataDirectory().getAbsolutePath());
 
-                new File(filePath, miname).exists();
+                if (filesDir != null) {
+                    String filePath = filesDir.getAbsolutePath();
+                    new File(filePath, miname).exists();
+                }
 
                 // The placeholder shows while loading and the error drawable on failure.
                 // DiskCacheStrategy.ALL caches both source and transformed data. encodeQuality
