@@ -70,6 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             if (model.id().equals(cursor.getString(cursor.getColumnIndexOrThrow("id")))) {
+                cursor.close();
                 long result = db.update("favourites", content, "id=?", new String[]{model.id()});
                 return result > 0;
             } else {
@@ -78,6 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 return false;
             }
         }
+        cursor.close();
         long res = db.insert("favourites", null, content);
         return res > 0;
     }
@@ -108,6 +110,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 if (model.getId().equals(cursor.getString(cursor.getColumnIndexOrThrow("id")))) {
+                    cursor.close();
                     long x = db.update("watched", content, "id=?", new String[]{model.getId()});
                     result = x > 0;
                 } else {
@@ -115,6 +118,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     db.close();
                 }
             } else {
+                cursor.close();
                 long x = db.insert("watched", null, content);
                 result = x > 0;
             }
