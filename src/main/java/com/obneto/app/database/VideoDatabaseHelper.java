@@ -154,8 +154,10 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
                         cursor.getInt(cursor.getColumnIndex("id")),
                         cursor.getString(cursor.getColumnIndex("video_id")),
                         cursor.getInt(cursor.getColumnIndex("is_series")) == 1,
-                        cursor.getInt(cursor.getColumnIndex("temporada")),
-                        cursor.getInt(cursor.getColumnIndex("capitulo")),
+                        cursor.isNull(cursor.getColumnIndex("temporada")) ? null :
+                                cursor.getInt(cursor.getColumnIndex("temporada")),
+                        cursor.isNull(cursor.getColumnIndex("capitulo")) ? null :
+                                cursor.getInt(cursor.getColumnIndex("capitulo")),
                         cursor.getInt(cursor.getColumnIndex("seen")) == 1
                 );
                 videoList.add(video);
