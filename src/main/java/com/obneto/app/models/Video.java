@@ -105,7 +105,7 @@ public class Video implements Serializable {
         this((RawVideo) v);
         sync = true;
         suggestedList.addAll(ParseTool.toVideos(v.related));
-        suggestedList.addAll(ParseTool.toVideos(v.relatedkids));
+        suggestedListkids.addAll(ParseTool.toVideos(v.relatedkids));
         streamList.addAll(ParseTool.toStreamVideos(v.streams));
         seasonList.addAll(ParseTool.toSeasonVideos(v.seasons));
     }
@@ -215,6 +215,7 @@ public class Video implements Serializable {
                 }
             }
         }));
+        executor.shutdown();
     }
 
 
@@ -427,9 +428,9 @@ public class Video implements Serializable {
         @NonNull
         public String toString() {
             return new ToStringBuilder(this)
-                    .append("detalles", id)
-                    .append("order", name)
-                    .append("air_date", type)
+                    .append("detalles", detalles)
+                    .append("order", order)
+                    .append("air_date", air_date)
                     .append("id", id)
                     .append("name", name)
                     .append("type", type)
