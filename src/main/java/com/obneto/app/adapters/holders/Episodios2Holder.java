@@ -153,11 +153,14 @@ public final class Episodios2Holder extends RecyclerView.ViewHolder {
             String imageName = Constants.generateImageName(imagePicasso);
 
             try {
-                // If getExternalFilesDir returns null, this throws and the catch below shows the
-                // error placeholder instead.
-                String appSpecificExternalDir = context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()).getAbsolutePath();
-                File alternateDirectory = new File(appSpecificExternalDir, imageName);
-                alternateDirectory.exists();
+                // getExternalFilesDir can return null when storage is unavailable. The local file
+                // check is then skipped and the network load below still runs.
+                File filesDir = context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
+                if (filesDir != null) {
+                    String appSpecificExternalDir = filesDir.getAbsolutePath();
+                    File alternateDirectory = new File(appSpecificExternalDir, imageName);
+                    alternateDirectory.exists();
+                }
 
                 Glide.with(context)
                         .load(imagePicasso)
