@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.util.Log;
 import com.obneto.app.activity.CatalogActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class MovieWaitTimer extends CountDownTimer {
@@ -19,7 +20,9 @@ public final class MovieWaitTimer extends CountDownTimer {
         Log.e("catalog","cargarmovie44");
         // While moviesDta is empty, movies load off the main thread and their callback draws them.
         if (CatalogActivity.moviesDta.isEmpty()){
-            Executors.newSingleThreadExecutor().execute(new MovieLoader());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new MovieLoader());
+            executor.shutdown();
         }
         else {
             // A copy is passed, so the shared list can change without affecting the receiver.
