@@ -7,6 +7,7 @@ import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.database.DatabaseHelper;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class HomeReadyTimer extends CountDownTimer {
@@ -24,7 +25,9 @@ public final class HomeReadyTimer extends CountDownTimer {
         // home rows off the main thread and its callback draws them.
         if (CatalogActivity.homeDta.isEmpty()||CatalogActivity.continuarDta.isEmpty()){
             CatalogActivity.db=new DatabaseHelper(CatalogActivity.context);
-            Executors.newSingleThreadExecutor().execute(new WatchedLoader());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new WatchedLoader());
+            executor.shutdown();
         }
         else {
             // Only homeDta is copied. The other three are passed as the shared static lists.
