@@ -134,6 +134,18 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void j10BackOnHomeFromTheCachesKeepsTheResumeRowAndTheLists() {
+        watched("201", "Puerto Sur");
+        open("adult");
+        s.click("catalog_menu_movies");
+        rows();
+        s.click("catalog_menu_home");
+        s.run(1000);
+        assertEquals("Continuar viendo: Puerto Sur", rows().get(0));
+        assertFalse(CatalogActivity.moviesDta.isEmpty());
+    }
+
+    @Test
     public void j11GenresComeFromTheServer() {
         CatalogActivity catalog = open("adult");
         List<String> names = new ArrayList<>();
@@ -173,6 +185,19 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void j14TvSearchHandsThePlayerEachShownChannelOnce() {
+        CatalogActivity catalog = open("adult");
+        s.click("catalog_menu_tv");
+        rows();
+        s.type("searchView", "Canal");
+        s.type("searchView", "Canal N");
+        assertEquals("[Noticias: Canal Noticias]", rows().toString());
+        List<String> channels = new ArrayList<>();
+        for (Video v : catalog.genreVideos) channels.add(v.getName());
+        assertEquals("[Canal Noticias]", channels.toString());
+    }
+
+    @Test
     public void j14SearchFiltersTheShownList() {
         open("adult");
         s.click("catalog_menu_movies");
@@ -199,6 +224,21 @@ public class CatalogJobsTest {
         rows();
         s.click("catalog_menu_fav");
         assertEquals("[Acción: Carrera Final, Infantil: Pequeños Exploradores]", rows().toString());
+    }
+
+    @Test
+    public void j15AFavouriteRemovedElsewhereLeavesTheTab() {
+        DatabaseHelper db = new DatabaseHelper(app);
+        db.putFavourite(new Favourite("102"));
+        db.putFavourite(new Favourite("202"));
+        open("adult");
+        s.click("catalog_menu_fav");
+        rows();
+        db.delFavourite("202");
+        s.click("catalog_menu_movies");
+        rows();
+        s.click("catalog_menu_fav");
+        assertEquals("[Acción: Carrera Final]", rows().toString());
     }
 
     @Test
@@ -230,6 +270,17 @@ public class CatalogJobsTest {
         card(1, 0).performLongClick();
         s.run(200);
         assertNotNull(new DatabaseHelper(app).getWatched("201"));
+    }
+
+    @Test
+    public void j17LongPressInTheMoviesTabKeepsTheWatchedMark() {
+        watched("101", "El Faro");
+        open("adult");
+        s.click("catalog_menu_movies");
+        int drama = rows().indexOf("Drama: El Faro, Noche de Risas");
+        card(drama, 0).performLongClick();
+        s.run(200);
+        assertNotNull(((HomeListAdapter) CatalogActivity.contentList.getAdapter()).getData(drama).getContent().get(0).getWatched());
     }
 
     @Test
