@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.os.CountDownTimer;
 
-import androidx.appcompat.widget.y0_2;
-
 import com.google.android.exoplayer2.util.Log;
 import com.obneto.app.activity.CatalogActivity;
 
@@ -22,7 +20,7 @@ public final class GenreTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Log.e("carga","geneross22");
-        Executors.newSingleThreadExecutor().execute(new y0_2(this, 2));
+        Executors.newSingleThreadExecutor().execute(new GenreRequestRunnable(this, 2));
     }
     @Override
     public void onTick(long l) {

@@ -2,8 +2,6 @@ package com.obneto.app;
 
 import android.app.Activity;
 
-import androidx.activity.e;
-
 import com.github.kotvertolet.youtubejextractor.JExtractorCallback;
 import com.github.kotvertolet.youtubejextractor.exception.YoutubeRequestException;
 import com.github.kotvertolet.youtubejextractor.models.AdaptiveVideoStream;
@@ -38,7 +36,7 @@ public final class ExtractorCallbackAdapter implements JExtractorCallback {
 
     @Override
     public void onNetworkException(YoutubeRequestException e) {
-        activity.runOnUiThread(new androidx.activity.e(callback, 4));
+        activity.runOnUiThread(new YouTubeErrorRunnable(callback, 4));
         // As in onError, the callback is also invoked directly on the reporting thread.
         callback.onError(e);
     }

@@ -1193,7 +1193,7 @@ public class CatalogActivity extends AppCompatActivity {
             }
         }else{
             Util.timeout(
-                    new com.google.android.exoplayer2.source.hls.f_2(this, 3), 10);
+                    new MenuCollapseRunnable(this, 3), 10);
         }
     }
 

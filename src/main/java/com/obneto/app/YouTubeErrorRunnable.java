@@ -1,14 +1,12 @@
-package androidx.activity;
-
-import com.obneto.app.Util;
+package com.obneto.app;
 
 /**
  * Tells the callback, on the UI thread, that the YouTube network request failed.
  */
-public final class e implements Runnable {
+public final class YouTubeErrorRunnable implements Runnable {
     public final Util.YTCallback callback;
 
-    public e(Util.YTCallback callback, int kind) {
+    public YouTubeErrorRunnable(Util.YTCallback callback, int kind) {
         this.callback = callback;
     }
 

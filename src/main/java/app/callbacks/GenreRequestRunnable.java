@@ -1,18 +1,16 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import com.obneto.app.Network;
 import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.activity.network.CatalogNetwork;
 
-import app.callbacks.GenreTimer;
-
 /**
  * GenreTimer's work: requests the genre list, which CatalogNetwork hands to onGenreReady.
  */
-public final class y0_2 implements Runnable {
+public final class GenreRequestRunnable implements Runnable {
     public final GenreTimer timer;
 
-    public y0_2(GenreTimer timer, int kind) {
+    public GenreRequestRunnable(GenreTimer timer, int kind) {
         this.timer = timer;
     }
 

@@ -1,17 +1,16 @@
-package com.google.android.exoplayer2.source.hls;
+package com.obneto.app.activity;
 
 import com.obneto.app.Util;
-import com.obneto.app.activity.CatalogActivity;
 import com.obneto.app.tools.AnimatorTool;
 
 /**
  * Runs shortly after a menu item lost focus: when focus has left the menu, it shrinks the menu back
  * (the reverse of what onFocusMenu does when the menu gains focus).
  */
-public final class f_2 implements Runnable {
+public final class MenuCollapseRunnable implements Runnable {
     public final CatalogActivity activity;
 
-    public f_2(CatalogActivity activity, int kind) {
+    public MenuCollapseRunnable(CatalogActivity activity, int kind) {
         this.activity = activity;
     }
 
