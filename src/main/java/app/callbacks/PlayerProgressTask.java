@@ -206,13 +206,13 @@ public final class PlayerProgressTask implements Runnable {
                         // Near the end of the video, show the next button
                         int skip = (activity.video.getType() == 0 ? 420 : 120);
                         boolean next = position > duration - Util.toMs(skip);
-                        // unusedFlag records whether the button is currently shown and enabled, so
+                        // nextShown records whether the button is currently shown and enabled, so
                         // the fade-in runs only on the transition into the window.
-                        boolean enabled = activity.unusedFlag;
+                        boolean enabled = activity.nextShown;
 
                         if (!next) {
                             if (enabled) {
-                                activity.unusedFlag = false;
+                                activity.nextShown = false;
                                 activity.nextTextView.setEnabled(false);
 
                                 Log.e("seguiente","gggr");
@@ -227,7 +227,7 @@ public final class PlayerProgressTask implements Runnable {
                                 activity.nextTextView.setVisibility(View.VISIBLE);
                                 Log.e("seguiente","sdasda");
                                 activity.nextTextView.setEnabled(true);
-                                activity.unusedFlag = true;
+                                activity.nextShown = true;
                                 Util.animate(activity.nextTextView, View.ALPHA, Util.DOWN_INTERPOLATOR, 0f, 0.4f, 500, false);
                             }
                         }
@@ -243,13 +243,13 @@ public final class PlayerProgressTask implements Runnable {
                         // Near the end of the video, show the next button
                         int skip = (activity.video.getType() == 0 ? 420 : 120);
                         boolean next = position > duration - Util.toMs(skip);
-                        boolean enabled = activity.unusedFlag;
+                        boolean enabled = activity.nextShown;
 
                         if (next) {
                             if (!enabled) {
 
                                 activity.nextTextView.setVisibility(View.VISIBLE);
-                                activity.unusedFlag = true;
+                                activity.nextShown = true;
                                 activity.nextTextView.setEnabled(true);
                                 Log.e("seguiente","ghfghfgh");
                                 Util.animate(activity.nextTextView, View.ALPHA, Util.DOWN_INTERPOLATOR, 0f, 0.4f, 500, false);
@@ -260,7 +260,7 @@ public final class PlayerProgressTask implements Runnable {
                             }
                         } else {
                             if (enabled) {
-                                activity.unusedFlag = false;
+                                activity.nextShown = false;
                                 activity.nextTextView.setEnabled(false);
                                 Log.e("seguiente","gggr245555");
                                 activity.nextTextView.setVisibility(View.GONE);

@@ -209,19 +209,19 @@ public class PlayerUpdateRunnable implements Runnable{
                                     // Show next button when necessary
                                     if (nuevo.video.getType() != 2) {
                                         // nextEpisodeText appears once playback passes duration minus the
-                                        // threshold; isshoww keeps the fade-in from restarting on every
+                                        // threshold; nextShown keeps the fade-in from restarting on every
                                         // tick.
                                         if (currentTime > totalDuration - Util.toMs(nuevo.video.getType() == 0 ? 420 : 120)) {
-                                            if (!nuevo.isshoww) {
+                                            if (!nuevo.nextShown) {
                                                 nuevo.nextEpisodeText.setVisibility(View.VISIBLE);
                                                 Log.e("seguiente", "sdasda");
-                                                nuevo.isshoww = true;
+                                                nuevo.nextShown = true;
                                                 nuevo.nextEpisodeText.setEnabled(true);
                                                 Util.animate(nuevo.nextEpisodeText, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 0.4f, 500, false);
                                             }
                                         } else {
-                                            if (nuevo.isshoww) {
-                                                nuevo.isshoww = false;
+                                            if (nuevo.nextShown) {
+                                                nuevo.nextShown = false;
                                                 nuevo.nextEpisodeText.setEnabled(false);
                                                 Log.e("seguiente", "gggr");
                                                 nuevo.nextEpisodeText.setVisibility(View.GONE);
@@ -238,9 +238,9 @@ public class PlayerUpdateRunnable implements Runnable{
                                     // Show next button when necessary
                                     if (nuevo.video.getType() != 2) {
                                         if (currentTime > totalDuration - Util.toMs(nuevo.video.getType() == 0 ? 420 : 120)) {
-                                            if (!nuevo.isshoww) {
+                                            if (!nuevo.nextShown) {
                                                 nuevo.nextEpisodeText.setVisibility(View.VISIBLE);
-                                                nuevo.isshoww = true;
+                                                nuevo.nextShown = true;
                                                 nuevo.nextEpisodeText.setEnabled(true);
                                                 Log.e("seguiente", "ghfghfgh");
                                                 Util.animate(nuevo.nextEpisodeText, View.ALPHA, Util.DOWN_INTERPOLATOR, 0.0f, 0.4f, 500, false);
@@ -249,8 +249,8 @@ public class PlayerUpdateRunnable implements Runnable{
                                                 Log.e("seguiente", "gggr244444");
                                             }
                                         } else {
-                                            if (nuevo.isshoww) {
-                                                nuevo.isshoww = false;
+                                            if (nuevo.nextShown) {
+                                                nuevo.nextShown = false;
                                                 nuevo.nextEpisodeText.setEnabled(false);
                                                 Log.e("seguiente", "gggr245555");
                                                 nuevo.nextEpisodeText.setVisibility(View.GONE);

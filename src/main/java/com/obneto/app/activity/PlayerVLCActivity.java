@@ -109,7 +109,7 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
     public Media media;
     public final Runnable runnableLoop = new PlayerProgressTask(this);
     public final Util.TimeOut loop = new Util.TimeOut(runnableLoop, 1000);
-    public boolean unusedFlag = false;
+    public boolean nextShown = false;
     public boolean controlsVisible = false;
     public int seasonIndex = -1;
     public int episodeIndex = -1;

@@ -299,7 +299,7 @@ public class PlayerNewActivity extends AppCompatActivity
             return false;
         }
     };
-    public boolean isshoww = false;
+    public boolean nextShown = false;
     public boolean restauracatalogl = false;
 
     public boolean playerReady = false;

@@ -321,7 +321,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
             return false;
         }
     };
-    public boolean isshoww = false;
+    public boolean nextShown = false;
     public boolean restauracatalogl = false;
     public int nextTime = 20;
     public boolean resumeFromWatched = false;
@@ -2976,7 +2976,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
         public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
             try {
                 // La carga de la imagen ha fallado
-                isshoww = true;
+                nextShown = true;
                 sinsen.setVisibility(View.VISIBLE);
                 logomovil.setVisibility(View.VISIBLE);
                 Log.e("CARGANFALSEEE", "FALSOOOO");
@@ -2992,7 +2992,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
         public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
             try {
                 // La carga de la imagen se ha completado exitosamente
-                isshoww = true;
+                nextShown = true;
 
                 cragrnadooo.setVisibility(View.GONE);
             } catch (Exception err) {
