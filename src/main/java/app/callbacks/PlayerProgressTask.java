@@ -151,8 +151,8 @@ public final class PlayerProgressTask implements Runnable {
                 activity.resumeFromWatched = false;
             }
         } else {
-            if (activity.restarsuuu) {
-                activity.restarsuuu = false;
+            if (activity.startWithoutResume) {
+                activity.startWithoutResume = false;
                 activity.showAudioMenu(activity.durationText, false);
             }
         }

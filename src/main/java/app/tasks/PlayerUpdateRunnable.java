@@ -110,13 +110,13 @@ public class PlayerUpdateRunnable implements Runnable{
                     // type 0 always seeks, other types only when season and episode match seasonIndex and
                     // episodeIndex.
                     if (nuevo.resumeWatched) {
-                        Log.e("pasoaqu", "ssssss1" + PlayerNewActivity.restarsuuu);
+                        Log.e("pasoaqu", "ssssss1" + PlayerNewActivity.startWithoutResume);
                         // With trackedPosition at 0 but no seen entry, resumeWatched stays set and the check repeats on
                         // later ticks.
                         if (nuevo.trackedPosition == 0) {
                             if (nuevo.video.getWatched() != null
                                     && nuevo.video.getWatched().isSeen()) {
-                                Log.e("pasoaqu", "ssssss2" + PlayerNewActivity.restarsuuu);
+                                Log.e("pasoaqu", "ssssss2" + PlayerNewActivity.startWithoutResume);
                                 try {
                                     Watched watched = nuevo.video.getWatched();
                                     Log.e("eeeeeeeeeeeeeeeeeeee", watched.getTime() + "");
@@ -133,14 +133,14 @@ public class PlayerUpdateRunnable implements Runnable{
                                             if (watched.getSeason() == nuevo.seasonIndex &&
                                                     watched.getEpisode() == nuevo.episodeIndex
                                             ) {
-                                                Log.e("pasoaqu", "ssssss5" + PlayerNewActivity.restarsuuu);
+                                                Log.e("pasoaqu", "ssssss5" + PlayerNewActivity.startWithoutResume);
                                                 nuevo.player.seekTo(watched.getTime());
                                                 nuevo.showVideoQualityDialog(nuevo.durationText, false);
                                                 nuevo.showAudioTrackDialog(nuevo.durationText, false);
                                                 nuevo.resumeWatched = false;
                                             }
                                         } catch (Exception ye) {
-                                            Log.e("pasoaqu", "ssssss6" + PlayerNewActivity.restarsuuu);
+                                            Log.e("pasoaqu", "ssssss6" + PlayerNewActivity.startWithoutResume);
                                             nuevo.showVideoQualityDialog(nuevo.durationText, false);
                                             nuevo.showAudioTrackDialog(nuevo.durationText, false);
                                             nuevo.resumeWatched = false;
@@ -148,7 +148,7 @@ public class PlayerUpdateRunnable implements Runnable{
                                     }
                                 } catch (Exception epi) {
                                     epi.printStackTrace();
-                                    Log.e("pasoaqu", "ssssss7" + PlayerNewActivity.restarsuuu);
+                                    Log.e("pasoaqu", "ssssss7" + PlayerNewActivity.startWithoutResume);
                                     nuevo.showVideoQualityDialog(nuevo.durationText, false);
                                     nuevo.showAudioTrackDialog(nuevo.durationText, false);
                                     nuevo.resumeWatched = false;
@@ -156,16 +156,16 @@ public class PlayerUpdateRunnable implements Runnable{
                             }
                         } else {
                             // Position already nonzero: no seek, but resumeWatched is still cleared.
-                            Log.e("pasoaqu", "ssssss8" + PlayerNewActivity.restarsuuu);
+                            Log.e("pasoaqu", "ssssss8" + PlayerNewActivity.startWithoutResume);
                             nuevo.showVideoQualityDialog(nuevo.durationText, false);
                             nuevo.showAudioTrackDialog(nuevo.durationText, false);
                             nuevo.resumeWatched = false;
                         }
                     } else {
-                        Log.e("pasoaqu", "sdsdsdsdsdsadadasda-4" + PlayerNewActivity.restarsuuu);
-                        // restarsuuu is static and consumed once here.
-                        if (PlayerNewActivity.restarsuuu) {
-                            PlayerNewActivity.restarsuuu = false;
+                        Log.e("pasoaqu", "sdsdsdsdsdsadadasda-4" + PlayerNewActivity.startWithoutResume);
+                        // startWithoutResume is static and consumed once here.
+                        if (PlayerNewActivity.startWithoutResume) {
+                            PlayerNewActivity.startWithoutResume = false;
                             nuevo.showAudioTrackDialog(nuevo.durationText, false);
                             nuevo.showVideoQualityDialog(nuevo.durationText, false);
                         }

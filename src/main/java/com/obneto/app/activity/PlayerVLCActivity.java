@@ -167,7 +167,7 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
      * Static flag that preparePlayer2 sets when playback should not resume from the saved entry.
      * This class only ever sets it to true.
      */
-    public static boolean restarsuuu = false;
+    public static boolean startWithoutResume = false;
     public boolean quierocerrar = false;
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -1155,7 +1155,7 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
         databaseHelper = new DatabaseHelper(this);
         video.setWatched(databaseHelper.getWatched(video.getId()));
         // Only a fresh load (resumeTime 0) consults the saved entry; a non-zero resumeTime sets
-        // restarsuuu instead. Movies (type 0) always resume from a seen entry. Series resume only
+        // startWithoutResume instead. Movies (type 0) always resume from a seen entry. Series resume only
         // when the saved season and episode match the ones being played.
         if (resumeTime == 0) {
             if (video.getType() != 2) {
@@ -1172,25 +1172,25 @@ public class PlayerVLCActivity extends AppCompatActivity implements View.OnClick
                                 if (watched.getSeason() == seasonIndex && watched.getEpisode() == episodeIndex) {
                                     resumeFromWatched = true;
                                 } else {
-                                    restarsuuu = true;
+                                    startWithoutResume = true;
                                 }
                             } catch (Exception e) {
-                                restarsuuu = true;
+                                startWithoutResume = true;
                             }
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         resumeFromWatched = false; // Para asegurarnos de que no intente usar un `watched` null
-                        restarsuuu = true;
+                        startWithoutResume = true;
                     }
                 } else {
-                    restarsuuu = true;
+                    startWithoutResume = true;
                 }
 
             }
         } else {
-            restarsuuu = true;
+            startWithoutResume = true;
             resumeFromWatched = false;
         }
         // From here on VideoSave writes progress.

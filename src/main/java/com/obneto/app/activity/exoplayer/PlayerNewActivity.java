@@ -127,7 +127,7 @@ public class PlayerNewActivity extends AppCompatActivity
     public static Context context;
 
     public static boolean puedoponer = true;
-    public static boolean restarsuuu = false;
+    public static boolean startWithoutResume = false;
     public static String errorString = "";
     public List<MediaItem> mediaItems;
     public AlertDialog optionsDialog;
@@ -1321,26 +1321,26 @@ public class PlayerNewActivity extends AppCompatActivity
                         } else {
                             try {
                                 if (!(e.getSeason() == seasonIndex && e.getEpisode() == episodeIndex)) {
-                                    restarsuuu = true;
+                                    startWithoutResume = true;
                                 } else {
                                     resumeWatched = true;
                                 }
                             } catch (Exception d) {
-                                restarsuuu = true;
+                                startWithoutResume = true;
                             }
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        restarsuuu = true;
+                        startWithoutResume = true;
                         resumeWatched = false;
                     }
                 } else {
-                    restarsuuu = true;
+                    startWithoutResume = true;
                 }
             }
         } else {
-            restarsuuu = true;
+            startWithoutResume = true;
             resumeWatched = false;
         }
         // VideoSave returns early until this is set. It is set right after prepare(), not when the

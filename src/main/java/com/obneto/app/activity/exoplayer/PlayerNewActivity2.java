@@ -219,7 +219,7 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
     public Tracks currentTracks;
 
     public static boolean puedoponer = false;
-    public static boolean restarsuuu = false;
+    public static boolean startWithoutResume = false;
     public boolean quierocerrar = false;
     public boolean released = false;
 
@@ -338,8 +338,8 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                     resumeFromWatched = false;
                     player.seekTo(video.getWatched().getTime());
                     showAudioTrackDialog(audioButton, false);
-                } else if (restarsuuu) {
-                    restarsuuu = false;
+                } else if (startWithoutResume) {
+                    startWithoutResume = false;
                     showAudioTrackDialog(audioButton, false);
                 }
                 // The position VideoSave stores.
@@ -1769,14 +1769,14 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
 
             video.setWatched(databaseHelper.getWatched(video.getId()));
             // A zero resumePosition means a fresh open. Live channels never resume, and unseen
-            // titles set restarsuuu. Movies already seen set resumeFromWatched, while series set
+            // titles set startWithoutResume. Movies already seen set resumeFromWatched, while series set
             // it only when the saved season and episode match the current ones. A non-zero
-            // resumePosition sets restarsuuu and clears resumeFromWatched.
+            // resumePosition sets startWithoutResume and clears resumeFromWatched.
             if (resumePosition == 0L) {
                 if (video.getType() == 2) {
                     // Los canales en vivo no reanudan desde lo visto
                 } else if (video.getWatched() == null || !video.getWatched().isSeen()) {
-                    restarsuuu = true;
+                    startWithoutResume = true;
                 } else {
 
                     try {
@@ -1791,20 +1791,20 @@ public class PlayerNewActivity2 extends AppCompatActivity implements View.OnClic
                                 if (watched.getSeason() == seasonIndex && watched.getEpisode() == episodeIndex) {
                                     resumeFromWatched = true;
                                 } else {
-                                    restarsuuu = true;
+                                    startWithoutResume = true;
                                 }
                             } catch (Exception e) {
-                                restarsuuu = true;
+                                startWithoutResume = true;
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         resumeFromWatched = false;
-                        restarsuuu = true;
+                        startWithoutResume = true;
                     }
                 }
             } else {
-                restarsuuu = true;
+                startWithoutResume = true;
                 resumeFromWatched = false;
             }
 
