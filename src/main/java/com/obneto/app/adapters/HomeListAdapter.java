@@ -25,7 +25,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeHolder> {
      * Static, so shared by every instance; each onCreateViewHolder overwrites it with the newest
      * holder.
      */
-    public static HomeHolder homeeeee;
+    public static HomeHolder lastCreatedHolder;
 
     public HomeListAdapter(List<HomeVideos> items, MainAdapter.Interact interact) {
         this.items = items;
@@ -77,17 +77,17 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeHolder> {
     }
 
     public void addnuevointenttt(HomeVideos homeVideos) {
-        // Requires at least one holder to have been created, otherwise homeeeee is still null; it
+        // Requires at least one holder to have been created, otherwise lastCreatedHolder is still null; it
         // writes into that last created holder, not a row chosen by position.
-        homeeeee.setData(homeVideos);
+        lastCreatedHolder.setData(homeVideos);
     }
 
     @Override
     @NonNull
     public HomeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        homeeeee = new HomeHolder(Util.inflate(R.layout.video_home, parent), parent.getContext(), interact);
-        return homeeeee;
+        lastCreatedHolder = new HomeHolder(Util.inflate(R.layout.video_home, parent), parent.getContext(), interact);
+        return lastCreatedHolder;
     }
 
     public HomeVideos getData(int position) {

@@ -26,7 +26,7 @@ public class NewVistatvAdapter extends RecyclerView.Adapter<NewVistTvHolder> {
      * Static and shared by all instances; replaced by each newly created holder,
      * cleared while that holder's view is detached from the window.
      */
-    public static NewVistTvHolder homeeeee;
+    public static NewVistTvHolder lastCreatedHolder;
 
     public NewVistatvAdapter(List<String> titles,List<HomeVideos> videos,  MainAdapter.Interact interact) {
         this.videos= videos;
@@ -60,16 +60,16 @@ public class NewVistatvAdapter extends RecyclerView.Adapter<NewVistTvHolder> {
     public NewVistTvHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         final NewVistTvHolder holder = new NewVistTvHolder(Util.inflate(R.layout.activity_player_new_vista_tv, parent), parent.getContext(), interact,videos);
-        homeeeee = holder;
+        lastCreatedHolder = holder;
         holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (homeeeee == null) homeeeee = holder;
+                if (lastCreatedHolder == null) lastCreatedHolder = holder;
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                if (homeeeee == holder) homeeeee = null;
+                if (lastCreatedHolder == holder) lastCreatedHolder = null;
             }
         });
         return holder;

@@ -21,7 +21,7 @@ public class StartListAdapter extends RecyclerView.Adapter<StartsHolder> {
     /**
      * Static and shared across instances; each created holder replaces it.
      */
-    public static StartsHolder homeeeee;
+    public static StartsHolder lastCreatedHolder;
 
     public StartListAdapter(List<RawVideo.Starts> items, StartMAdapter.Interact interact, RecyclerView recicleractors) {
         this.starts = items;
@@ -47,8 +47,8 @@ public class StartListAdapter extends RecyclerView.Adapter<StartsHolder> {
 
     public void addnuevointenttt(RawVideo.Starts homeVideos) {
         // Goes to the most recently created holder, not a row picked by position; at least one
-        // holder must exist first, otherwise homeeeee is null.
-        homeeeee.setData(homeVideos);
+        // holder must exist first, otherwise lastCreatedHolder is null.
+        lastCreatedHolder.setData(homeVideos);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class StartListAdapter extends RecyclerView.Adapter<StartsHolder> {
     public StartsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Every holder gets the same recicleractors view and Interact.
-        homeeeee = new StartsHolder(Util.inflate(R.layout.start_home, parent), parent.getContext(), interact,recicleractors);
-        return homeeeee;
+        lastCreatedHolder = new StartsHolder(Util.inflate(R.layout.start_home, parent), parent.getContext(), interact,recicleractors);
+        return lastCreatedHolder;
     }
 
     public RawVideo.Starts getData(int position) {

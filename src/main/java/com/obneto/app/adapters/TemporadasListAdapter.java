@@ -26,7 +26,7 @@ public class TemporadasListAdapter extends RecyclerView.Adapter<EpisodiosHolder>
     /**
      * Static, shared across instances and overwritten by each created holder.
      */
-    public static EpisodiosHolder homeeeee;
+    public static EpisodiosHolder lastCreatedHolder;
     public final String video_id;
 
     public TemporadasListAdapter(String video_id, List<Video.Season> items, Temporadas2Adapter.Interact interact) {
@@ -65,17 +65,17 @@ public class TemporadasListAdapter extends RecyclerView.Adapter<EpisodiosHolder>
     }
 
     public void addnuevointenttt(Video.Season homeVideos) {
-        // Targets the last created holder, not a row by position; homeeeee is null until a holder
+        // Targets the last created holder, not a row by position; lastCreatedHolder is null until a holder
         // has been created.
-        homeeeee.setData(homeVideos);
+        lastCreatedHolder.setData(homeVideos);
     }
 
     @Override
     @NonNull
     public EpisodiosHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        homeeeee = new EpisodiosHolder(Util.inflate(R.layout.video_home, parent), parent.getContext(), interact,video_id);
-        return homeeeee;
+        lastCreatedHolder = new EpisodiosHolder(Util.inflate(R.layout.video_home, parent), parent.getContext(), interact,video_id);
+        return lastCreatedHolder;
     }
 
     public Video.Season getData(int position) {
