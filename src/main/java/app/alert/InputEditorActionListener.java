@@ -18,7 +18,7 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
       tool.getClass();
       boolean handled;
       // Enter key confirms the input dialog
-      if (event != null && event.getKeyCode() == 66) {
+      if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
          // This reuses the confirm button's own click handling instead of repeating it.
          tool.successBtn.performClick();
          handled = true;

@@ -52,7 +52,7 @@ public final class SplashVersionCallback implements Response.Listener, FailableB
                 needsUpdate = code < errorMsg[0].getVersionCode();
             } catch (Exception versionError) {
                 versionError.printStackTrace();
-                Toast.makeText(g, "Ocurrio un error" + versionError.getMessage(), 0).show();
+                Toast.makeText(g, "Ocurrio un error" + versionError.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("splashactivity", "finish2");
                 g.finish();
                 return;

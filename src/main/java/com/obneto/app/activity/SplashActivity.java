@@ -701,12 +701,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 Log.i("VIDEOLAND RUN", "Ejecutando");
                 stageTool.exit();
                 finish();
                 return true;
-            case 52:
+            case KeyEvent.KEYCODE_X:
                 Config.useTesting();
                 final Activity reference = this;
                 final Intent intent = new Intent(reference, this.getClass()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -714,7 +714,7 @@ public class SplashActivity extends AppCompatActivity {
                 stageTool.exit();
                 finish();
                 return true;
-            case 53:
+            case KeyEvent.KEYCODE_Y:
                 Config.exit();
                 Config.usePBE();
                 AlertTool.create(this, R.string.app_pbe_welcome_title, R.string.app_pbe_welcome_desc).setClick(0, null, () -> {
