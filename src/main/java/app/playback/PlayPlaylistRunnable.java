@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.common.collect.ImmutableMap;
 import com.obneto.app.Constants;
 import com.obneto.app.LoadingDialog;
 import com.obneto.app.Util;
@@ -48,7 +47,6 @@ public final class PlayPlaylistRunnable implements Runnable {
             urls[i] = url;
             types[i] = videos.get(i).getStream().getType();
             Log.e("urlvideotv", i + " -  " + url);
-            ImmutableMap.of();
             // Matching is by name; only matching videos become media items, and the last match
             // sets position. Names A,B,A with A chosen give two items and position 2.
             if (video.getName().equals(videos.get(i).getName())) {
@@ -72,7 +70,6 @@ public final class PlayPlaylistRunnable implements Runnable {
             urls[0] = url;
             types[0] = video.getStream().getType();
             Log.e("urlvideotv", "0 -  " + url);
-            ImmutableMap.of();
             Log.e("UtilTVEE", video.getName() + "   --  " + video.getName() + "   --  0");
             if (video.getStream().getType().equals("m3u8")) {
                 list.add(new MediaItem.Builder().setUri(url).setMimeType("application/x-mpegURL").build());

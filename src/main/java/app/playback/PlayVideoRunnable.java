@@ -8,7 +8,6 @@ import android.view.MenuItem;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.ImmutableMap;
 import com.obneto.app.Constants;
 import com.obneto.app.LoadingDialog;
 import com.obneto.app.Util;
@@ -33,11 +32,6 @@ public final class PlayVideoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        Video video = this.video;
-        int season = this.season;
-        int episode = this.episode;
-        LoadingDialog loadingDialog = this.loadingDialog;
         Constants.CleanVideo(context);
         int type = video.getType();
         // Type 2 always plays in PlayerNewActivity2 as a single HLS item, whatever the stored
@@ -45,11 +39,9 @@ public final class PlayVideoRunnable implements Runnable {
         if (type == 2) {
             Log.e("estaesurl", video.getStream().getUrl());
             ArrayList list = new ArrayList<>();
-            ImmutableMap.of();
             // Setting the HLS MIME type makes the player treat the URL as HLS whatever its
             // extension.
             list.add(new MediaItem.Builder().setUri(video.getStream().getUrl()).setMimeType("application/x-mpegURL").build());
-            video.getName();
             // Throws IllegalArgumentException on an empty list; here it always holds one item.
             Preconditions.checkArgument(!list.isEmpty());
             List mediaItems = Collections.unmodifiableList(new ArrayList<>(list));
@@ -73,20 +65,20 @@ public final class PlayVideoRunnable implements Runnable {
                 exception.printStackTrace();
             }
         } else {
-            // Mode 0 is MODE_PRIVATE; without a stored value VLC is chosen.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("shareproductor", 0);
+            // Without a stored value VLC is chosen.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("shareproductor", Context.MODE_PRIVATE);
             // Any URL containing "m3u8" goes to PlayerNewActivity2 regardless of preference.
             if (!video.getStream().getUrl().contains("m3u8")) {
                 // The stored player preference decides between ExoPlayer and VLC.
                 if (sharedPreferences.getString("shareproductor", "VLC").equals("EXOPLAYER")) {
-                    context.startActivity(new Intent(context, PlayerNewActivity2.class).addFlags(268500992).putExtra("season", season)
+                    context.startActivity(new Intent(context, PlayerNewActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("season", season)
                             .putExtra("episode", episode).putExtra("video", video));
                 } else {
-                    context.startActivity(new Intent(context, PlayerVLCActivity.class).addFlags(268500992).putExtra("season", season)
+                    context.startActivity(new Intent(context, PlayerVLCActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("season", season)
                             .putExtra("episode", episode).putExtra("video", video));
                 }
             } else {
-                context.startActivity(new Intent(context, PlayerNewActivity2.class).addFlags(268500992).putExtra("season", season)
+                context.startActivity(new Intent(context, PlayerNewActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("season", season)
                         .putExtra("episode", episode).putExtra("video", video));
             }
             // Any exception from dismissing is printed and ignored; the activity is already

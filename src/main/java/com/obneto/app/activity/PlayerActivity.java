@@ -46,7 +46,6 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.ImmutableMap;
 import com.obneto.app.Constants;
 import com.obneto.app.MyForegroundService;
 import com.obneto.app.R;
@@ -170,8 +169,6 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         // activity.
         if (Video.getType() == 2) {
             final String mimeType = "application/x-mpegURL";
-            final String name = stream.getName();
-            ImmutableMap.of();
 
             List<MediaItem> mediaItems = new ArrayList<>();
             mediaItems.add(new MediaItem.Builder().setUri(stream.getUrl()).setMimeType(mimeType).build());
@@ -432,11 +429,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 Log.e("estaesurl",Video.getStream().getUrl());
                 final String mimeType = "application/x-mpegURL";
 
-                ImmutableMap.of();
 
                 List<MediaItem> mediaItems = new ArrayList<>();
                 mediaItems.add(new MediaItem.Builder().setUri(Video.getStream().getUrl()).setMimeType(mimeType).build());
-                final String name = Video.getName();
                 Preconditions.checkArgument(!mediaItems.isEmpty());
 
                 final List<MediaItem> finalMediaItems = Collections.unmodifiableList(new ArrayList<>(mediaItems));
