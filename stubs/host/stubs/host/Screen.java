@@ -10,7 +10,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -171,6 +174,51 @@ public class Screen {
             v.performClick();
         }
         run(50);
+    }
+
+    /**
+     * Touches the middle of a shown view as a finger would, through the window. Fails when the view has no size,
+     * lies off the screen, or another view over it takes the touch.
+     */
+    public void tap(String what) {
+        View v = find(what);
+        if (v == null) throw new IllegalArgumentException("no view " + what);
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        if (v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(shown) || !shown.contains(x, y))
+            throw new AssertionError(what + " is " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1] + ", shown " + shown);
+        View root = v.getRootView();
+        View taker = taker(root, x, y);
+        if (taker == null || !(related(taker, v) || related(v, taker)))
+            throw new AssertionError(what + " is under " + (taker == null ? "nothing that takes a touch" : safeName(taker) + " " + taker));
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        run(50);
+    }
+
+    /** The view that a touch at x, y of the window goes to: the topmost shown one there that takes touches. */
+    private static View taker(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View t = taker(((ViewGroup) v).getChildAt(i), x, y);
+                if (t != null) return t;
+            }
+        return v.isClickable() || v.isLongClickable() || v instanceof AdapterView ? v : null;
+    }
+
+    private static boolean related(View inner, View outer) {
+        for (View p = inner; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+            if (p == outer) return true;
+        return false;
     }
 
     /** Types into the field with that id name, or with "-" into the first field shown (the open dialog first). */
