@@ -135,7 +135,8 @@ public class Screen {
         return d != null && d.isShowing() ? d : null;
     }
 
-    private View root() {
+    /** The open dialog's window, else the current activity's. */
+    public View root() {
         Dialog d = dialog();
         return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
     }

@@ -81,7 +81,7 @@ public class PhoneScreensTest {
 
     /** Checks that every control on the screen shows in full, then touches the one named. */
     private void tap(String what) {
-        View root = s.dialog() != null ? s.dialog().getWindow().getDecorView() : s.current().getWindow().getDecorView();
+        View root = s.root();
         StringBuilder faults = new StringBuilder();
         controls(root, root, faults);
         assertEquals(s.current().getClass().getSimpleName(), "", faults.toString());
