@@ -61,9 +61,9 @@ public final class HomeFocusListener implements MainAdapter.FocusVideo {
 
           if (firstVisiblePosition >= 0 && firstVisiblePosition < holder.homeList.getChildCount()) {
             View child = holder.homeList.getChildAt(firstVisiblePosition);
+            holder.interaction.focus(data, hasFocus);
             child.requestFocus();
             Log.e("condicional", "1");
-            holder.interaction.focus(data, hasFocus);
           } else {
             Log.e("condicional", "2");
             // Not attached at that offset, so it is found by adapter position. Focus is left alone

@@ -55,9 +55,9 @@ public final class SeasonFocusListener implements Temporadas2Adapter.FocusVideo 
 
           if (firstVisiblePosition >= 0 && firstVisiblePosition < holder.recyclerView.getChildCount()) {
             View child = holder.recyclerView.getChildAt(firstVisiblePosition);
+            holder.interact.focus(data, hasFocus);
             child.requestFocus();
             Log.e("condicional", "1");
-            holder.interact.focus(data, hasFocus);
           } else {
             Log.e("condicional", "2");
             // Not attached at that offset, so it is looked up by adapter position. Null means it

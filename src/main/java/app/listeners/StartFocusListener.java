@@ -58,9 +58,9 @@ public final class StartFocusListener implements StartMAdapter.FocusVideo {
                             targetView.requestFocus();
                         }
                     } else  {
+                        startListHolder.interact.focus(bundle, hasFocus);
                         startListHolder.recyclerView.getChildAt(savedPosition - firstVisible).requestFocus();
                         Log.e("condicional", "1");
-                        startListHolder.interact.focus(bundle, hasFocus);
 
                     }
                 } else {

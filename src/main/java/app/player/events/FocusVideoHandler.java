@@ -63,9 +63,9 @@ public final class FocusVideoHandler implements MainAdapter.FocusVideo, AlertToo
                             view.requestFocus();
                         }
                     } else {
+                        newVistTvHolder.interaction.focus(bundleData, true);
                         newVistTvHolder.channelsList.getChildAt(offset).requestFocus();
                         Log.e("condicional", "1");
-                        newVistTvHolder.interaction.focus(bundleData, true);
                     }
                 } else {
                     newVistTvHolder.interaction.focus(bundleData, true);

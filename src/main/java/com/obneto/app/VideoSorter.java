@@ -31,9 +31,9 @@ public class VideoSorter {
             mCollator = Collator.getInstance(spanish);
             try {
                 String defaultRuleSet = ((RuleBasedCollator) Collator.getInstance(spanish)).getRules();
-                // Extends the Spanish rules so roman numerals sort after '1' in order I < II < ...
-                // < X.
-                String customRuleSet = defaultRuleSet + " & '1' < 'I' < 'II' < 'III' < 'IV' < 'V' < 'VI' < 'VII' < 'VIII' < 'IX' < 'X'";
+                // Extends the Spanish rules so roman numerals sort in order I < II < ... < X: only IX
+                // is moved, to after VIII, so the letters I, V and X keep their places.
+                String customRuleSet = defaultRuleSet + " & 'VIII' < 'IX'";
                 mCollator = new RuleBasedCollator(customRuleSet);
             } catch (ParseException e) {
                 // If the extended rules fail to parse, the plain Spanish collator set above stays

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -143,6 +145,20 @@ public class CatalogJobsTest {
         s.run(1000);
         assertEquals("Continuar viendo: Puerto Sur", rows().get(0));
         assertFalse(CatalogActivity.moviesDta.isEmpty());
+    }
+
+    // On TV, focus coming back into a row goes to the card last focused there, and the info shows that card.
+    @Test
+    public void j10OnTvARowRefocusesItsLastCardAndShowsItsInfo() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        HomeHolder.posiulistaaa = 0;
+        open("adult");
+        card(0, 1).requestFocus();
+        card(1, 0).requestFocus();
+        card(0, 0).requestFocus();
+        s.run(500);
+        assertTrue(card(0, 1).hasFocus());
+        assertTrue(s.texts(), s.texts().contains("catalog_video_info_name: Carrera Final"));
     }
 
     @Test

@@ -22,10 +22,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeHolder> {
     public final MainAdapter.Interact interact;
     public final List<HomeVideos> items;
     /**
-     * Static, so shared by every instance; each onCreateViewHolder overwrites it with the newest
-     * holder.
+     * Each onCreateViewHolder overwrites it with the newest holder.
      */
-    public static HomeHolder lastCreatedHolder;
+    public HomeHolder lastCreatedHolder;
 
     public HomeListAdapter(List<HomeVideos> items, MainAdapter.Interact interact) {
         this.items = items;
@@ -77,9 +76,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeHolder> {
     }
 
     public void addnuevointenttt(HomeVideos homeVideos) {
-        // Requires at least one holder to have been created, otherwise lastCreatedHolder is still null; it
-        // writes into that last created holder, not a row chosen by position.
-        lastCreatedHolder.setData(homeVideos);
+        // Appended as the last row, which is then bound like the others.
+        items.add(homeVideos);
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override

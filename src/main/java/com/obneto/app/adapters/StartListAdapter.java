@@ -19,9 +19,9 @@ public class StartListAdapter extends RecyclerView.Adapter<StartsHolder> {
     public final StartMAdapter.Interact interact;
     public final List<RawVideo.Starts> starts;
     /**
-     * Static and shared across instances; each created holder replaces it.
+     * Each created holder replaces it.
      */
-    public static StartsHolder lastCreatedHolder;
+    public StartsHolder lastCreatedHolder;
 
     public StartListAdapter(List<RawVideo.Starts> items, StartMAdapter.Interact interact, RecyclerView recicleractors) {
         this.starts = items;
@@ -46,9 +46,9 @@ public class StartListAdapter extends RecyclerView.Adapter<StartsHolder> {
     }
 
     public void addnuevointenttt(RawVideo.Starts homeVideos) {
-        // Goes to the most recently created holder, not a row picked by position; at least one
-        // holder must exist first, otherwise lastCreatedHolder is null.
-        lastCreatedHolder.setData(homeVideos);
+        // Appended as the last row, which is then bound like the others.
+        starts.add(homeVideos);
+        notifyItemInserted(starts.size() - 1);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class TemporadasListAdapter extends RecyclerView.Adapter<EpisodiosHolder>
     public final Temporadas2Adapter.Interact interact;
     public final List<Video.Season> seasons;
     /**
-     * Static, shared across instances and overwritten by each created holder.
+     * Overwritten by each created holder.
      */
-    public static EpisodiosHolder lastCreatedHolder;
+    public EpisodiosHolder lastCreatedHolder;
     public final String video_id;
 
     public TemporadasListAdapter(String video_id, List<Video.Season> items, Temporadas2Adapter.Interact interact) {
@@ -65,9 +65,9 @@ public class TemporadasListAdapter extends RecyclerView.Adapter<EpisodiosHolder>
     }
 
     public void addnuevointenttt(Video.Season homeVideos) {
-        // Targets the last created holder, not a row by position; lastCreatedHolder is null until a holder
-        // has been created.
-        lastCreatedHolder.setData(homeVideos);
+        // Appended as the last row, which is then bound like the others.
+        seasons.add(homeVideos);
+        notifyItemInserted(seasons.size() - 1);
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class EpisodiosHolder extends RecyclerView.ViewHolder {
             collator = Collator.getInstance(locale);
             try {
                 RuleBasedCollator defaultCollator = (RuleBasedCollator) Collator.getInstance(locale);
-                String rules = defaultCollator.getRules() + " & '1' < 'I' < 'II' < 'III' < 'IV' < 'V' < 'VI' < 'VII' < 'VIII' < 'IX' < 'X'";
+                String rules = defaultCollator.getRules() + " & 'VIII' < 'IX'";
                 collator = new RuleBasedCollator(rules);
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -267,8 +267,8 @@ public final class NewVistTvHolder extends RecyclerView.ViewHolder {
             collator = Collator.getInstance(language);
 
             try {
-                // Ordena los numerales romanos después de '1'
-                String rules = ((RuleBasedCollator) Collator.getInstance(language)).getRules() + " & '1' < 'I' < 'II' < 'III' < 'IV' < 'V' < 'VI' < 'VII' < 'VIII' < 'IX' < 'X'";
+                // Ordena los numerales romanos de I a X: IX va después de VIII
+                String rules = ((RuleBasedCollator) Collator.getInstance(language)).getRules() + " & 'VIII' < 'IX'";
                 collator = new RuleBasedCollator(rules);
             } catch (ParseException e) {
                 e.printStackTrace();

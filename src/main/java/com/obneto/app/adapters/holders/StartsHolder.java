@@ -113,7 +113,7 @@ public final class StartsHolder extends RecyclerView.ViewHolder {
             // Configurar reglas personalizadas para los números romanos
             try {
                 RuleBasedCollator defaultCollator = (RuleBasedCollator) Collator.getInstance(locale);
-                String collationRules = defaultCollator.getRules() + " & '1' < 'I' < 'II' < 'III' < 'IV' < 'V' < 'VI' < 'VII' < 'VIII' < 'IX' < 'X'";
+                String collationRules = defaultCollator.getRules() + " & 'VIII' < 'IX'";
                 collator = new RuleBasedCollator(collationRules);
             } catch (ParseException e) {
                 e.printStackTrace();
